@@ -1,0 +1,23 @@
+package dalvirex.wewe.data.db.converter
+
+import androidx.room.TypeConverter
+import com.google.common.reflect.TypeToken
+import com.google.gson.Gson
+
+import dalvirex.wewe.data.network.model.message.UserStatusesItem
+
+class UserStatusesConverter {
+    @TypeConverter
+    fun fromUserStatusesList(value: List<UserStatusesItem>?): String {
+        val gson = Gson()
+        val type = object : TypeToken<List<UserStatusesItem>>() {}.type
+        return gson.toJson(value, type)
+    }
+
+    @TypeConverter
+    fun toUserStatusesList(value: String): List<UserStatusesItem> {
+        val gson = Gson()
+        val type = object : TypeToken<List<UserStatusesItem>>() {}.type
+        return gson.fromJson(value, type)
+    }
+}

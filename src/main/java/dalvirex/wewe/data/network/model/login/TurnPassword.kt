@@ -1,0 +1,5 @@
+package dalvirex.wewe.data.network.model.login
+
+data class TurnPassword (
+    val turnPassword: String
+)

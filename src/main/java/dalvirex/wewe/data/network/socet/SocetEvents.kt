@@ -1,0 +1,21 @@
+package dalvirex.wewe.data.network.socet
+
+import dalvirex.wewe.data.network.model.chats.ChatsItem
+
+/**
+ * Builds a chat list entry with no messages and zero unread, since a new chat has no history yet.
+ */
+fun NewChatResponse.toChatItem(userKey: String): ChatsItem {
+    return ChatsItem(
+        weweId = weweId,
+        lastTime = lastMessageDate,
+        messages = emptyList(),
+        userKey = userKey,
+        avatar = avatar,
+        title = title,
+        isOnline = isOnline,
+        id = id,
+        friendId = friendId,
+        unreadMessagesCount = 0,
+    )
+}

@@ -1,0 +1,1 @@
+package dalvirex.wewe.data.network.socet

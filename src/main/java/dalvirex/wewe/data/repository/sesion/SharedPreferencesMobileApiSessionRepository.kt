@@ -1,0 +1,136 @@
+package dalvirex.wewe.data.repository.sesion
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import javax.inject.Inject
+import javax.inject.Named
+import dalvirex.wewe.data.network.model.server.ServerInfo
+import dalvirex.wewe.data.repository.sesion.model.IKeySession
+import dalvirex.wewe.data.repository.sesion.model.ISession
+import dalvirex.wewe.ui.main.fragment.settings.device.model.CodeInfo
+
+class   SharedPreferencesMobileApiSessionRepository @Inject constructor(
+@Named(PRIVATE) private val preferences: SharedPreferences,
+    @Named(PUBLIC) private val publicPreferences: SharedPreferences,
+    private val gson: Gson
+) : MobileApiSessionRepository{
+    
+    override fun loadSessionInfo(): ISession {
+        val json = preferences.getString(CODE_INFO,"")
+        val codeInfo = fromJson<CodeInfo>(json)
+        val refreshToken: String = preferences.getString(REFRESH, "")?:""
+        val accessToken: String = preferences.getString(ACCESS, "")?:""
+        return ISession(
+            access = accessToken,
+            refresh = refreshToken,
+            codeInfo = codeInfo)
+    }
+
+    override fun saveSessionInfo(session: ISession): ISession{
+        with(preferences.edit()) {
+            putString(REFRESH,session.refresh)
+            putString(ACCESS, session.access)
+            apply()
+        }
+        return session
+    }
+
+    override fun loadKey(): IKeySession {
+        val json = preferences.getString(CODE_INFO,"")
+        val codeInfo = fromJson<CodeInfo>(json)
+        val keyTurnPassword: String = preferences.getString(TURN_PASSWORD, "")?:""
+        return IKeySession(turnPassword = keyTurnPassword, codeInfo = codeInfo)
+    }
+
+    override fun saveKey(keySession: IKeySession) {
+        with(preferences.edit()) {
+            putString(TURN_PASSWORD, keySession.turnPassword)
+            apply()
+        }
+    }
+
+    override fun clearKey() {
+        with(preferences.edit()) {
+            remove(TURN_PASSWORD)
+            apply()
+        }
+    }
+    override fun clear() {
+        preferences.edit().clear().apply()
+    }
+    override fun setCurrentUser(id: Int) {
+        with(publicPreferences.edit()) {
+            putInt(CURRENT_ID, id)
+            apply()
+        }
+    }
+
+    override fun getCurrentUser(): Int {
+         return publicPreferences.getInt(CURRENT_ID, -1)
+
+    }
+    override fun setCurrentChatId(id: Int) {
+        with(publicPreferences.edit()) {
+            putInt(CURRENT_CHAT_ID, id)
+            apply()
+        }
+    }
+
+    override fun getCurrentChatId(): Int {
+        return publicPreferences.getInt(CURRENT_CHAT_ID, -1)
+
+    }
+
+    override fun setServerInfo(serverInfo: ServerInfo) {
+        with(preferences.edit()) {
+            val server = gson.toJson(serverInfo)
+            putString(SERVER_INFO, server)
+            apply()
+        }
+    }
+
+    override fun getServerInfo(): ServerInfo? {
+        val json = preferences.getString(SERVER_INFO,"")
+        return fromJson<ServerInfo>(json)
+    }
+
+    override fun setCodeInfo(codeInfo: CodeInfo) {
+        with(preferences.edit()) {
+            val code = gson.toJson(codeInfo)
+            putString(CODE_INFO, code)
+            apply()
+        }
+    }
+
+    override fun getCodeInfo(): CodeInfo? {
+        val json = preferences.getString(CODE_INFO,"")
+        return fromJson<CodeInfo>(json)
+    }
+
+    override fun getServerCode(): String? {
+        val json = preferences.getString(CODE_INFO,"")
+        return fromJson<CodeInfo>(json)?.code
+    }
+
+    override fun isLogin(): Boolean {
+        return publicPreferences.getBoolean(LOGIN, false)
+
+    }
+
+    private inline fun <reified T> fromJson(json: String?): T? {
+        return json?.let {
+            gson.fromJson<T>(it, object : TypeToken<T>() {}.type)
+        }
+    }
+}
+const val CODE_INFO = "svxvdd[[f"
+const val SERVER_INFO = "svxvdd[[ccxcvxcfsdf"
+const val REFRESH = "sfsdf"
+const val ACCESS = "safasdf"
+const val TURN_PASSWORD = "ssuwmckafasdf"
+const val PUBLIC = "safasdffddfgdfhghfg"
+const val PRIVATE = "svxvxcvxcfsdf"
+const val LOGIN = "safasgidmdf"
+const val CURRENT_ID = "safasssdffddfgdfhghfg"
+const val CURRENT_CHAT_ID = "safg"

@@ -1,0 +1,26 @@
+package dalvirex.wewe.ui.main.fragment.home.fragment.chats
+
+import kotlinx.coroutines.CoroutineScope
+
+import dalvirex.wewe.data.network.model.message.MessageItem
+import dalvirex.wewe.data.network.model.message.toNewMessage
+
+private class NewMessageUpdate(
+    private val model: MessageViewModel,
+    private val chatListId: Int,
+    private val item: MessageItem,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The message is published only after the chat members were fetched without error
+        val networkResult = runCatching { model.networkManager.getChatsUsers(chatListId) }
+        // A failed fetch drops the message, and the exception is swallowed rather than rethrown.
+        if (networkResult.isSuccess) {
+            networkResult.getOrNull()?.let { chatsUsers ->
+                model.updateChatsUsers(chatsUsers)
+            }
+            // Published even when the fetch returned null, so no members are updated.
+            model.setNewMessage(item.toNewMessage())
+        }
+    }
+}
