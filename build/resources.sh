@@ -43,9 +43,8 @@ for cls, body in re.findall(r'static final class (\w+) \{(.*?)\n  \}', src, re.S
         out.append(f'  <public type="{cls}" name="{name}" id="{rid}"/>')
 open(sys.argv[2], 'w').write('\n'.join(out + ['</resources>', '']))
 PY
-[ -f src/main/AndroidManifest.xml ] && [ -z "${SKIP_AAPT:-}" ] || { echo "aapt skipped"; exit 0; }  # TEMP
 aapt package -f -M src/main/AndroidManifest.xml -S "$B/res-public" -S src/main/res "${resdirs[@]}" \
-  --auto-add-overlay -I "$FRAMEWORK" -F "$B/resources.ap_" -J "$B/generated-sources/r" \
+  --auto-add-overlay -m -I "$FRAMEWORK" -F "$B/resources.ap_" -J "$B/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 rm -f "$B/generated-sources/r/dalvirex/wewe/R.java"
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS

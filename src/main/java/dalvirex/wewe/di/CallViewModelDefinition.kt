@@ -11,7 +11,7 @@ import dalvirex.wewe.ui.call.CallViewModel
  */
 val CallViewModelDefinition : Definition<CallViewModel> = {
 	CallViewModel(
-		client = get<WebSocketClient>(),
-		socketListener = get<WebSocketListener>()
+		webSocketClient = get<WebSocketClient>(),
+		webSocketListener = get<WebSocketListener>()
 	)
 }

@@ -9,6 +9,6 @@ import dalvirex.wewe.ui.main.fragment.call.profile.ContactProfileViewModel
  */
 val ContactProfileViewModelDefinition : Definition<ContactProfileViewModel> = {
 	ContactProfileViewModel(
-		useCase = get<MessageUseCase>(),
+		messageUseCase = get<MessageUseCase>(),
 	)
 }

@@ -8,5 +8,5 @@ import dalvirex.wewe.ui.main.fragment.home.fragment.forvard.ForwardMsgViewModel
  * Only ChatsUseCase is needed; resolution fails at creation if it is not registered.
  */
 val ForwardMsgViewModelDefinition : Definition<ForwardMsgViewModel> = {
-	ForwardMsgViewModel(useCase = get<ChatsUseCase>())
+	ForwardMsgViewModel(chatsUseCase = get<ChatsUseCase>())
 }

@@ -12,8 +12,8 @@ import dalvirex.wewe.ui.main.fragment.home.fragment.chats.groupChat.GroupMessage
  */
 val GroupMessageViewModelDefinition : Definition<GroupMessageViewModel> = {
 	GroupMessageViewModel(
-		useCase = get<MessageUseCase>(),
+		messageUseCase = get<MessageUseCase>(),
 		webSocketListener = get<WebSocketListener>(),
-		repository = get<MobileApiSessionRepository>(),
+		sessionRepository = get<MobileApiSessionRepository>(),
 	)
 }

@@ -16,6 +16,6 @@ val InternalSubscriptionViewModelDefinition : Definition<InternalSubscriptionVie
 		loginUseCase = get<LoginUseCase>(),
 		sessionRepository = get<MobileApiSessionRepository>(),
 		userUseCase = get<UserUseCase>(),
-		codeUseCase = get<CodeUseCase>()
+		promoCodeUseCase = get<CodeUseCase>()
 	)
 }

@@ -13,7 +13,7 @@ import dalvirex.wewe.ui.license.LicenseViewModel
 val LicenseViewModelDefinition : Definition<LicenseViewModel> = {
 	LicenseViewModel(
 		serverUseCase = get<ServerUseCase>(),
-		sessionRepository = get<MobileApiSessionRepository>(),
+		mobileApiSessionRepository = get<MobileApiSessionRepository>(),
 		loginRepository = get<LoginRepository>()
 	)
 }

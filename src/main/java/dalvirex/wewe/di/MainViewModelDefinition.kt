@@ -19,15 +19,15 @@ import dalvirex.wewe.ui.main.MainViewModel
  */
 val MainViewModelDefinition: Definition<MainViewModel> = {
 	MainViewModel(
-		client = get<WebSocketClient>(),
-		repository = get<MobileApiSessionRepository>(),
-		luc = get<LoginUseCase>(),
+		webSocket = get<WebSocketClient>(),
+		apiSessionRepository = get<MobileApiSessionRepository>(),
+		loginUseCase = get<LoginUseCase>(),
 		webSocketListener = get<WebSocketListener>(),
-		useCase = get<UserUseCase>(),
+		userUseCase = get<UserUseCase>(),
 		serverUseCase = get<ServerUseCase>(),
 		userSettingsRepository = get<UserSettingsRepository>(),
-		encryptionManager = get<EncryptionService>(),
+		encryptionService = get<EncryptionService>(),
 		keyGeneratorService = get<KeyGeneratorService>(),
-		application = androidApplication()
+		context = androidApplication()
 	)
 }

@@ -75,7 +75,7 @@ val networkModule = module {
         Interceptor { chain ->
             val newBuild = chain.request().newBuilder()
             val newRequest =
-                newBuild.addHeader(ACCEPT_LANGUAGE, get<UserSettingsRepository>().getLocalForApi())
+                newBuild.addHeader(ACCEPT_LANGUAGE, get<UserSettingsRepository>().localForApi)
                     .build()
             return@Interceptor chain.proceed(newRequest)
         }

@@ -12,6 +12,6 @@ import dalvirex.wewe.ui.main.fragment.settings.support.SupportViewModel
 val SupportViewModelDefinition : Definition<SupportViewModel> = {
 	SupportViewModel(
 		networkManager = get<NetworkManager>(),
-		sessionRepository = get<MobileApiSessionRepository>()
+		apiSessionRepository = get<MobileApiSessionRepository>()
 	)
 }

@@ -1,5 +1,6 @@
 package dalvirex.wewe.di
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 import dalvirex.wewe.ui.auth.fragment.SignInViewModel
@@ -36,9 +37,11 @@ import dalvirex.wewe.utils.DeleteAllViewModel
  * throws when the screen first asks for it, not at startup.
  */
 val viewModelModule = module {
+    // Named definitions spell out each dependency type, so a constructor change fails to compile
+    // there instead of at injection time.
     // Registration order does not matter; Koin resolves lazily. Registering the same class twice
     // in loaded modules makes startup fail unless overrides are allowed.
-    viewModelOf(::MainViewModel)
+    viewModel(definition = MainViewModelDefinition)
     // Constructor parameters that are not in the graph, such as runtime arguments, must be
     // supplied through parametersOf by the caller.
     viewModelOf(::DeleteAllViewModel)
@@ -49,14 +52,14 @@ val viewModelModule = module {
     viewModelOf(::UsersProfileViewModel)
     viewModelOf(::ChatsViewModel)
     viewModelOf(::MessageViewModel)
-    viewModelOf(::GroupMessageViewModel)
-    viewModelOf(::ImageGalleryViewModel)
-    viewModelOf(::CallViewModel)
-    viewModelOf(::ForwardMsgViewModel)
-    viewModelOf(::SupportViewModel)
-    viewModelOf(::InternalSubscriptionViewModel)
-    viewModelOf(::ContactProfileViewModel)
-    viewModelOf(::LicenseViewModel)
+    viewModel(definition = GroupMessageViewModelDefinition)
+    viewModel(definition = ImageGalleryViewModelDefinition)
+    viewModel(definition = CallViewModelDefinition)
+    viewModel(definition = ForwardMsgViewModelDefinition)
+    viewModel(definition = SupportViewModelDefinition)
+    viewModel(definition = InternalSubscriptionViewModelDefinition)
+    viewModel(definition = ContactProfileViewModelDefinition)
+    viewModel(definition = LicenseViewModelDefinition)
     viewModelOf(::SendPrivateKeyViewModel)
     viewModelOf(::ContactCallViewModel)
     viewModelOf(::SettingsGroupViewModel)

@@ -27,13 +27,13 @@ class DeleteAllViewModel(
      * if clearing fails.
      */
     fun deleteAllAndLogOut() {
-        userSettingsRepository.setFaceId(false)
-        userSettingsRepository.setDeleteData(false)
-        userSettingsRepository.setShowTryPin(false)
+        userSettingsRepository.faceId = false
+        userSettingsRepository.deleteData = false
+        userSettingsRepository.showTryPin = false
 
         // Pin attempts go back to 3.
-        userSettingsRepository.setPinCount(3)
-        userSettingsRepository.setPinCode("")
+        userSettingsRepository.pinCount = 3
+        userSettingsRepository.pinCode = ""
 
         mobileApiSessionRepository.clear()
         mobileApiSessionRepository.setCurrentUser(DEFAULT_VALUE)

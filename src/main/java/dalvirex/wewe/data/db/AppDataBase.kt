@@ -31,7 +31,7 @@ import dalvirex.wewe.data.db.entity.UserNickEntity
         SendFileEntity::class,
         UserNickEntity::class,
     ],
-    version = 6
+    version = 21
 )
 @TypeConverters(value = [
     UriConverter::class,

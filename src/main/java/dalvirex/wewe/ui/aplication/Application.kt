@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import dalvirex.wewe.R
 import dalvirex.wewe.data.network.socet.WebSocketClient
 import dalvirex.wewe.data.useCase.user.UserUseCase
@@ -62,21 +61,18 @@ class Application : android.app.Application(), AppLifecycleObserver.AppLifecycle
 
     private fun initKoin() {
         startKoin {
-            // context and modules are registered while the module block is built
-            module {
-                androidContext(this@Application)
-                modules(
-                    listOf(
-                        dbModule, useCaseModule,
-                        networkModule,
-                        repositoryModule,
-                        keyGeneratorModule,
-                        viewModelModule,
-                        webSocketModule,
-                        appModule
-                    )
+            androidContext(this@Application)
+            modules(
+                listOf(
+                    dbModule, useCaseModule,
+                    networkModule,
+                    repositoryModule,
+                    keyGeneratorModule,
+                    viewModelModule,
+                    webSocketModule,
+                    appModule
                 )
-            }
+            )
         }
     }
 

@@ -23,7 +23,7 @@ class AuthActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The locale is applied before the layout is inflated, so views built from resources pick
         // up the chosen language's strings.
-        LocaleHelper.changeLanguage(this, settings.getLocal(), false)
+        LocaleHelper.changeLanguage(this, settings.local, false)
         binding = ActivityAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setNavigationBar()

@@ -96,7 +96,7 @@ class CallActivity : AppCompatActivity() {
 
     private fun setSettingForCallType() {
         binding.tvCallType.visible()
-        if (callViewModel?.isVideoCall() == true) {
+        if (callViewModel?.isVideoCall == true) {
             binding.tvCallType.text = getString(R.string.tv_video_call)
             binding.tvCallType.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(
@@ -280,7 +280,7 @@ class CallActivity : AppCompatActivity() {
      * ANSWER_TIMEOUT; the callee just leaves after a further second.
      */
     private val endCallRunnable: Runnable = Runnable {
-        if (callViewModel?.isCallActive() == false) {
+        if (callViewModel?.isCallActive == false) {
             if (isCall()) {
                 endCall(CloseCallType.ANSWER_TIMEOUT)
             } else {
@@ -408,7 +408,7 @@ class CallActivity : AppCompatActivity() {
     }
 
     fun isCall(): Boolean {
-        return callViewModel?.isCall() ?: false
+        return callViewModel?.isCall ?: false
     }
 
     private fun initUI(isRingtone: Boolean) {
@@ -489,7 +489,7 @@ class CallActivity : AppCompatActivity() {
         // The caller takes video from its own call setting; the callee takes it from the room's
         // call type.
         isCameraOn = if (isCall()) {
-            callViewModel?.isVideoCall() == true
+            callViewModel?.isVideoCall == true
         } else {
             callViewModel?.room?.callType == CallType.VIDEO.type
         }

@@ -26,8 +26,8 @@ import dalvirex.wewe.data.network.socet.WebSocketEventObserver.CallEachOtherWebS
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver.CallIsInitialWebSocketEventObserver
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver.CallStartedEventObserver
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver.CallWebSocketEventObserver
-import dalvirex.wewe.data.network.socet.WebSocketEventObserver.ConnectEventObserver
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver.EndCallWebSocketEventObserver
+import dalvirex.wewe.data.network.socet.WebSocketEventObserver.FailWebSocketEventObserver
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver.IceCandidateWebSocketEventObserver
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver.IncomingWebSocketEventObserver
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver.ReConnectToCallEventObserver
@@ -184,7 +184,7 @@ class CallViewModel(
         }
     }
 
-    private val observeFail = object : ConnectEventObserver() {
+    private val observeFail = object : FailWebSocketEventObserver() {
         override fun onEvent(data: Any?) {
             // The flag is set from a coroutine in viewModelScope, since LiveData.value may only be
             // set on the main thread.

@@ -22,7 +22,7 @@ class LicenseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Locale is applied before inflating so the inflated views pick up the user's chosen
         // language.
-        LocaleHelper.changeLanguage(this, settings.getLocal(), false)
+        LocaleHelper.changeLanguage(this, settings.local, false)
         binding = ActivityLicenseBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
@@ -49,7 +49,7 @@ class LicenseActivity : AppCompatActivity() {
         // it.
         viewModel.isLogOut.observe(this) {
             if (it) {
-                viewModel.isServerEnable.value = false
+                viewModel.isLogOut.value = false
                 startActivity(Intent(this, AuthActivity::class.java))
                 finish()
             }

@@ -41,7 +41,7 @@ class OldVersionActivity : AppCompatActivity() {
         val installedPackages = packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
 
         for (packageInfo in installedPackages) {
-            val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
+            val appName = packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString()
             val packageName = packageInfo.packageName
             Log.d("InstalledApp", "App: $appName, Package: $packageName")
         }

@@ -27,6 +27,7 @@ import dalvirex.wewe.data.repository.call.CallRepository
 import dalvirex.wewe.data.repository.settings.user.UserSettingsRepository
 import dalvirex.wewe.databinding.ActivityMainBinding
 import dalvirex.wewe.ui.aplication.Application
+import dalvirex.wewe.ui.call.CallActivity
 import dalvirex.wewe.ui.call.CallViewModel
 import dalvirex.wewe.ui.license.OldVersionActivity
 import dalvirex.wewe.ui.main.fragment.settings.subscription.internal.InternalSubscriptionFragment
@@ -57,7 +58,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        LocaleHelper.changeLanguage(this, settings.getLocal(), false)
+        LocaleHelper.changeLanguage(this, settings.local, false)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         callRepository.callViewModel = callViewModel
@@ -104,7 +105,7 @@ class MainActivity : AppCompatActivity() {
     private fun handleIntent(intent: Intent) {
         val chatId = intent.getIntExtra("chat_id", -1)
         if (chatId != -1) {
-            mainViewModel.setChatId(chatId)
+            mainViewModel.chatId = chatId
         }
     }
 
@@ -175,6 +176,8 @@ class MainActivity : AppCompatActivity() {
             addOfferObserveWebSocketEventObserver()
             addCallObserveWebSocketEventObserver()
             addJoinObserveWebSocketEventObserver()
+            // An incoming call opens the call screen
+            open.observe(this@MainActivity) { if (it == true) { open.value = false; startActivity(Intent(this@MainActivity, CallActivity::class.java)) } }
         }
 
     }
@@ -270,13 +273,15 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (mainViewModel.isPinEnable() && Application.isAppBackgrounded()) {
-            Application.setAppBackgrounded(false)
+        if (mainViewModel.isPinEnable() && Application.isAppBackgrounded) {
+            Application.isAppBackgrounded = false
             startActivity(Intent(this, PinActivity::class.java))
         }
         getUser()
     }
 
+    // Context.getUser() is a hidden framework method that only the full android-all jar exposes.
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun getUser() {
         stopTimer()
         mainViewModel.getUser()

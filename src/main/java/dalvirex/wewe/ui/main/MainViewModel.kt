@@ -119,7 +119,7 @@ class MainViewModel(
                         runCatching { userUseCase.getLocalUser(apiSessionRepository.getCurrentUser()) }.onSuccess { localUser ->
                             if (localUser != null && data is UserUpdate) {
                                 if (data.id == localUser.id) {
-                                    userUseCase.update(UserMappers.mapUserUpdateToEntity(userUpdate = data, user = localUser))
+                                    userUseCase.update(UserMappers.mapUserUpdateToEntity(userUpdate = data, currentUser = localUser))
                                 }
                             }
                         }
@@ -130,7 +130,7 @@ class MainViewModel(
     }
 
     fun isPinEnable(): Boolean{
-        return userSettingsRepository.getPinCode().isNotEmpty()
+        return userSettingsRepository.pinCode.isNotEmpty()
     }
 
     private val observeEndCall = object : WebSocketEventObserver.EndCallWebSocketEventObserver() {
@@ -174,7 +174,10 @@ class MainViewModel(
 
     fun checkUpdate() {
         viewModelScope.launch {
-            runCatching { serverUseCase.getServerInfoById(apiSessionRepository.getServerCode()) }.onSuccess {
+            runCatching { serverUseCase.getServerInfoById(apiSessionRepository.getServerCode()!!) }.onSuccess {
+                // An empty url means the licence host refused the code: nothing is stored, so the
+                // session keeps the host it has.
+                if (it.url.isEmpty()) return@launch
                 apiSessionRepository.setServerInfo(it)
                 // A missing Android version is treated as "0.0.0".
                 val isUpdateNeeded = CheckVersion.isNeedToUpdate(it.android?.version ?: "0.0.0")
@@ -212,11 +215,10 @@ class MainViewModel(
                         userUseCase.update(user)
                     }
                     // Only plain users get a countdown; the value is whatever
-                    // DataHelper.getSecondsUntil returns for the stored date.
+                    // DataHelper.getSecondsUntil returns for the stored date, null when it is
+                    // absent or past, which sends the user to the subscription screen.
                     if (data.role == UserRole.USER.role) {
-                        data.accountValidDate?.let { date ->
-                            accountValidDate.value = DataHelper.getSecondsUntil(date)
-                        }
+                        accountValidDate.value = DataHelper.getSecondsUntil(data.accountValidDate)
                     }
                 }
             }
@@ -231,12 +233,12 @@ class MainViewModel(
         val fileName = "Wewe3_backup_${apiSessionRepository.getCurrentUser()}_${apiSessionRepository.getServerCode()}.txt"
         viewModelScope.launch {
             runCatching {
-                userUseCase.getUserKeyInfo(apiSessionRepository.getCurrentUser(), apiSessionRepository.getServerCode())
+                userUseCase.getUserKeyInfo(apiSessionRepository.getCurrentUser(), apiSessionRepository.getServerCode()!!)
             }.onSuccess {
                 // A missing key record is treated the same as an unsaved one, and both prompt a
                 // save.
                 if (it != null) {
-                    if (!it.isSave()) {
+                    if (!it.isSave) {
                         needToSave.value = fileName
                     }
                 } else {

@@ -54,7 +54,7 @@ class PinActivity : AppCompatActivity() {
             if (it == true) {
                 // Clears the backgrounded flag before closing so the lock is not shown again
                 // straight away.
-                Application.setAppBackgrounded(false)
+                Application.isAppBackgrounded = false
                 finish()
 
             }
@@ -88,7 +88,7 @@ class PinActivity : AppCompatActivity() {
             }
         }
         deleteAllViewModel.deleted.observe(this) {
-            Application.setAppBackgrounded(false)
+            Application.isAppBackgrounded = false
             finish()
             // The splash screen is started after finishing, so the task does not come back to this
             // PIN screen.
@@ -103,7 +103,7 @@ class PinActivity : AppCompatActivity() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // Success unlocks the same way a correct PIN does.
-                    Application.setAppBackgrounded(false)
+                    Application.isAppBackgrounded = false
                     finish()
                 }
             })

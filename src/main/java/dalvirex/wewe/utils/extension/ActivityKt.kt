@@ -10,7 +10,7 @@ fun AppCompatActivity.setNavigationBar() {
     this.window.navigationBarColor = ContextCompat.getColor(this, R.color.base_background)
 }
 
-fun AppCompatActivity.getVersion(): String {
+fun AppCompatActivity.getVersion(): String? {
     val packageInfo = packageManager.getPackageInfo(packageName, 0)
     return packageInfo.versionName
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import java.util.Locale
 import dalvirex.wewe.R
 
-fun Fragment.getVersion(): String {
+fun Fragment.getVersion(): String? {
     return requireActivity().packageManager.getPackageInfo(
         requireActivity().packageName,
         0
@@ -24,6 +24,9 @@ fun Fragment.getDeviceId(): String = Settings.Secure.getString(
     requireActivity().contentResolver,
     Settings.Secure.ANDROID_ID
 )
+
+@get:JvmName("deviceId")
+val Fragment.deviceId: String get() = getDeviceId()
 
 /**
  * Same naming rule as the activity version, but it needs no receiver and can be called from

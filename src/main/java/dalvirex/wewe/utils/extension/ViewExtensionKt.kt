@@ -263,3 +263,6 @@ fun Chip.setIconUrl(url: String?) {
  * Converts dp to pixels by truncating, e.g. 16 at density 2.75 gives 44.
  */
 fun Int.getToDp(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+@get:JvmName("toDp")
+val Int.toDp: Int get() = getToDp()

@@ -106,3 +106,11 @@ class DataHelper {
         }
     }
 }
+
+/**
+ * The current time in UTC, in the same "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" form the server sends.
+ */
+fun getCurrentUtcTime(): String =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }.format(Date())

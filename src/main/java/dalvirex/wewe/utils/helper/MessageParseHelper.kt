@@ -7,22 +7,22 @@ class MessageParseHelper {
     companion object {
         /**
          * Maps a message from the network into the database entity. A missing msg becomes "", and
-         * a missing messageId becomes 0. The reply text is always empty here. idMessageLocal is
-         * filled from updateAt. ownerUserId and repositoryName tie the row to the current user and
-         * session. The file fields stay null when the message has no file.
+         * a missing messageId becomes 0. The reply text is always empty here. ownerUserId and
+         * serverCode tie the row to the current user and server. The file fields stay null when
+         * the message has no file.
          */
         fun mapMessageItemToEntity(messageItem: MessageItem, ownerUserId: Int, sessionRepository: String): MessageItemEntity {
             return MessageItemEntity(
                 id = messageItem.id,
                 msg = messageItem.msg ?: "",
-                msgReplayText = "",
+                msgReplay = "",
                 createdAt = messageItem.createdAt,
                 deletedFromServer = messageItem.deletedFromServer,
                 chatListId = messageItem.chatListId,
                 nickname = messageItem.nickname,
                 userStatuses = messageItem.userStatuses,
                 messageId = messageItem.messageId ?: 0,
-                idMessageLocal = messageItem.updateAt,
+                updateAt = messageItem.updateAt,
                 avatar = messageItem.avatar,
                 type = messageItem.type,
                 userId = messageItem.userId,
@@ -33,7 +33,7 @@ class MessageParseHelper {
                 fileSize = messageItem.file?.size,
                 fileCreatedAt = messageItem.file?.createdAt,
                 ownerUserId = ownerUserId,
-                repositoryName = sessionRepository
+                serverCode = sessionRepository
             )
         }
 
@@ -45,14 +45,14 @@ class MessageParseHelper {
             return MessageItemEntity(
                 id = messageItem.id,
                 msg = messageItem.msg ?: "",
-                msgReplayText = "",
+                msgReplay = "",
                 createdAt = messageItem.createdAt,
                 deletedFromServer = messageItem.deletedFromServer,
                 chatListId = messageItem.chatListId,
                 nickname = messageItem.nickname,
                 userStatuses = messageItem.userStatuses,
                 messageId = messageItem.messageId ?: 0,
-                idMessageLocal = messageItem.updateAt,
+                updateAt = messageItem.updateAt,
                 avatar = messageItem.avatar,
                 type = messageItem.type,
                 userId = messageItem.userId,
@@ -63,26 +63,26 @@ class MessageParseHelper {
                 fileSize = messageItem.file?.size,
                 fileCreatedAt = messageItem.file?.createdAt,
                 ownerUserId = ownerUserId,
-                repositoryName = sessionRepository
+                serverCode = sessionRepository
             )
         }
 
         /**
-         * This is the only mapper that sets replayMessageId, taking it from targetId. Other fields
+         * This is the only mapper that sets targetId. Other fields
          * match mapMessageItemToEntity.
          */
         fun mapMessageItemEditToEntity(messageItem: MessageItem, ownerUserId: Int, sessionRepository: String): MessageItemEntity {
             return MessageItemEntity(
                 id = messageItem.id,
                 msg = messageItem.msg ?: "",
-                msgReplayText = "",
+                msgReplay = "",
                 createdAt = messageItem.createdAt,
                 deletedFromServer = messageItem.deletedFromServer,
                 chatListId = messageItem.chatListId,
                 nickname = messageItem.nickname,
                 userStatuses = messageItem.userStatuses,
                 messageId = messageItem.messageId ?: 0,
-                idMessageLocal = messageItem.updateAt,
+                updateAt = messageItem.updateAt,
                 avatar = messageItem.avatar,
                 type = messageItem.type,
                 userId = messageItem.userId,
@@ -92,9 +92,9 @@ class MessageParseHelper {
                 fileType = messageItem.file?.type,
                 fileSize = messageItem.file?.size,
                 fileCreatedAt = messageItem.file?.createdAt,
-                replayMessageId = messageItem.targetId,
+                targetId = messageItem.targetId,
                 ownerUserId = ownerUserId,
-                repositoryName = sessionRepository
+                serverCode = sessionRepository
             )
         }
 
@@ -106,7 +106,7 @@ class MessageParseHelper {
             return MessageItemEntity(
                 id = messageItem.id,
                 msg = messageItem.msg ?: "",
-                msgReplayText = msgReplay,
+                msgReplay = msgReplay,
                 createdAt = messageItem.createdAt,
                 deletedFromServer = messageItem.deletedFromServer,
                 chatListId = messageItem.chatListId,
@@ -114,7 +114,7 @@ class MessageParseHelper {
                 nicknameReplay = nickName,
                 userStatuses = messageItem.userStatuses,
                 messageId = messageItem.messageId ?: 0,
-                idMessageLocal = messageItem.updateAt,
+                updateAt = messageItem.updateAt,
                 avatar = messageItem.avatar,
                 avatarReplay = avatar,
                 type = messageItem.type,
@@ -126,7 +126,7 @@ class MessageParseHelper {
                 fileSize = messageItem.file?.size,
                 fileCreatedAt = messageItem.file?.createdAt,
                 ownerUserId = ownerUserId,
-                repositoryName = sessionRepository
+                serverCode = sessionRepository
             )
         }
 
@@ -138,7 +138,7 @@ class MessageParseHelper {
             return MessageItemEntity(
                 id = messageItem.id,
                 msg = messageItem.msg ?: "",
-                msgReplayText = "",
+                msgReplay = "",
                 createdAt = messageItem.createdAt,
                 deletedFromServer = messageItem.deletedFromServer,
                 chatListId = messageItem.chatListId,
@@ -146,7 +146,7 @@ class MessageParseHelper {
                 nicknameReplay = nickName ?: "Unknown User",
                 userStatuses = messageItem.userStatuses,
                 messageId = messageItem.messageId ?: 0,
-                idMessageLocal = messageItem.updateAt,
+                updateAt = messageItem.updateAt,
                 avatar = messageItem.avatar,
                 avatarReplay = "",
                 type = messageItem.type,
@@ -158,7 +158,7 @@ class MessageParseHelper {
                 fileSize = messageItem.file?.size,
                 fileCreatedAt = messageItem.file?.createdAt,
                 ownerUserId = ownerUserId,
-                repositoryName = sessionRepository
+                serverCode = sessionRepository
             )
         }
 

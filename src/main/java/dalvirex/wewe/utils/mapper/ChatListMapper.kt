@@ -4,10 +4,12 @@ import dalvirex.wewe.data.db.entity.ChatListEntity
 import dalvirex.wewe.data.network.model.chats.ChatsItem
 
 /**
- * Copies every chat field except messages, which the entity does not hold.
+ * Copies every chat field except messages, which the entity does not hold; idKey is the local row
+ * key (the list position).
  */
-fun ChatsItem.toDB(): ChatListEntity {
+fun ChatsItem.toDB(idKey: Int): ChatListEntity {
     return ChatListEntity(
+        idKey = idKey,
         weweId = weweId,
         chatKey = chatKey,
         id = id,
@@ -20,12 +22,12 @@ fun ChatsItem.toDB(): ChatListEntity {
     )
 }
 
-fun List<ChatsItem>.toDB() = map {
-    it.toDB()
+fun List<ChatsItem>.toDB() = mapIndexed { index, it ->
+    it.toDB(index)
 }
 
 /**
- * The list entity keeps no messages, so messages always comes back empty; a round trip through
+ * The list entity keeps no messages, so newMessages always comes back empty; a round trip through
  * toDB and back drops them.
  */
 fun ChatListEntity.toShow(): ChatsItem {
@@ -38,7 +40,7 @@ fun ChatListEntity.toShow(): ChatsItem {
         isOnline = isOnline,
         lastMessageDate = lastMessageDate,
         title = title,
-        messages = emptyList(),
+        newMessages = emptyList(),
         countNewMessage =  countNewMessage
     )
 }

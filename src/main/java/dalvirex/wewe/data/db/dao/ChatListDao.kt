@@ -14,30 +14,30 @@ interface ChatListDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(chatList: List<ChatListEntity>)
 
-    @Query("SELECT * FROM chat_list_table WHERE owner_id = :ownerId")
+    @Query("SELECT * FROM chat_list WHERE ownerId = :ownerId")
     suspend fun getAllChats(ownerId: Int): List<ChatListEntity>
 
-    @Query("SELECT * FROM chat_list_table")
+    @Query("SELECT * FROM chat_list")
     suspend fun getAllChats(): List<ChatListEntity>
 
-    @Query("SELECT * FROM chat_list_table WHERE id_key = :idKey")
-    suspend fun getChatById(idKey: Int): ChatListEntity
+    @Query("SELECT * FROM chat_list WHERE id = :id")
+    suspend fun getChatById(id: Int): ChatListEntity?
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateChat(chatListEntity: ChatListEntity)
 
-    @Query("DELETE FROM chat_list_table WHERE id_key = :id")
+    @Query("DELETE FROM chat_list WHERE id = :id")
     suspend fun deleteChat(id: Int)
 
     @Delete
     suspend fun deleteChat(chatListEntity: ChatListEntity)
 
-    @Query("DELETE FROM chat_list_table WHERE owner_id = :id")
+    @Query("DELETE FROM chat_list WHERE ownerId = :id")
     suspend fun deleteUsersChat(id: Int)
 
-    @Query("SELECT * FROM chat_list_table WHERE we_we_id = :weweId")
+    @Query("SELECT * FROM chat_list WHERE weweId = :weweId")
     suspend fun getChatByWeWeId(weweId: String): ChatListEntity?
 
-    @Query("DELETE FROM chat_list_table")
+    @Query("DELETE FROM chat_list")
     suspend fun clearTable()
 }

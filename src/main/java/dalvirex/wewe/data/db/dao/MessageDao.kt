@@ -12,22 +12,22 @@ import dalvirex.wewe.data.db.entity.MessageItemEntity
 
 @Dao
 interface MessageDao {
-    @Query("SELECT * FROM message_table WHERE chatListId = :chatId ORDER BY id DESC LIMIT :loadSize OFFSET :startIndex")
+    @Query("SELECT * FROM messages_item WHERE chatListId = :chatId ORDER BY id DESC LIMIT :loadSize OFFSET :startIndex")
     fun getMessages(chatId: Int, startIndex: Int, loadSize: Int): Flow<List<MessageItemEntity>>
 
-    @Query("SELECT * FROM message_table")
+    @Query("SELECT * FROM messages_item")
     suspend fun getMessages(): List<MessageItemEntity>
 
-    @Query("DELETE FROM message_table WHERE id = :messageId AND chatListId = :chatListId AND ownerUserId = :userId AND server = :serverCode")
+    @Query("DELETE FROM messages_item WHERE id = :messageId AND chatListId = :chatListId AND ownerUserId = :userId AND serverCode = :serverCode")
     suspend fun deleteMessageById(messageId: Int, chatListId: Int, userId: Int, serverCode: String)
 
-    @Query("DELETE FROM message_table WHERE chatListId = :chatListId AND ownerUserId = :userId AND server = :serverCode")
+    @Query("DELETE FROM messages_item WHERE chatListId = :chatListId AND ownerUserId = :userId AND serverCode = :serverCode")
     suspend fun deleteMessageByChatId(chatListId: Int, userId: Int, serverCode: String)
 
-    @Query("DELETE FROM message_table WHERE ownerUserId = :userId AND server = :serverCode")
+    @Query("DELETE FROM messages_item WHERE ownerUserId = :userId AND serverCode = :serverCode")
     suspend fun deleteUserMessage(userId: Int, serverCode: String)
 
-    @Query("DELETE FROM message_table")
+    @Query("DELETE FROM messages_item")
     suspend fun clearTable()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -44,7 +44,7 @@ interface MessageDao {
         getMessageById(message.id, message.chatListId)?.apply {
             updateMessage(copy(
                 createdAt = createdAt,
-                updatedAt = message.createdAt,
+                updateAt = message.createdAt,
                 msg = message.msg,
                 fileName = message.fileName,
                 type = message.type
@@ -52,6 +52,6 @@ interface MessageDao {
         }
     }
 
-    @Query("SELECT * FROM message_table WHERE id = :messageId AND chatListId = :chatListId")
+    @Query("SELECT * FROM messages_item WHERE id = :messageId AND chatListId = :chatListId")
     suspend fun getMessageById(messageId: Int, chatListId: Int): MessageItemEntity?
 }

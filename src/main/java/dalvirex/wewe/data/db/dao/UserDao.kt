@@ -13,18 +13,18 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(userEntity: UserEntity)
 
-    @Query("SELECT * FROM user_table WHERE id_key = :userId")
+    @Query("SELECT * FROM user WHERE id = :userId")
     suspend fun getLocalUser(userId: Int): UserEntity?
 
     @Update(onConflict = OnConflictStrategy.ABORT)
     suspend fun update(userEntity: UserEntity)
 
-    @Query("SELECT * FROM user_table WHERE login = :login")
+    @Query("SELECT * FROM user WHERE login = :login")
     suspend fun getLocalUser(login: String): UserEntity?
 
-    @Query("SELECT * FROM user_table")
+    @Query("SELECT * FROM user")
     suspend fun getAllUser(): List<UserEntity>
 
-    @Query("DELETE FROM user_table WHERE id_key = :id")
+    @Query("DELETE FROM user WHERE id = :id")
     suspend fun deleteUserById(id: Int)
 }

@@ -12,6 +12,6 @@ interface UserKeyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(userEntity: UserKeyEntity)
 
-    @Query("SELECT * FROM user_key_table WHERE ownerId = :userId AND server = :server")
+    @Query("SELECT * FROM user_key WHERE weweId = :userId AND server = :server")
     suspend fun getUserKeyInfo(userId: Int, server: String): UserKeyEntity?
 }

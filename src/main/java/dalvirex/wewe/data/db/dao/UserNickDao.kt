@@ -12,9 +12,9 @@ interface UserNickDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(userNickEntity: List<UserNickEntity>)
 
-    @Query("SELECT * FROM user_nicks_table WHERE server = :serverCode AND userOwner = :userOwner")
+    @Query("SELECT * FROM user_nick WHERE serverCode = :serverCode AND userOwner = :userOwner")
     suspend fun getUser(serverCode: String, userOwner: Int): List<UserNickEntity>?
 
-    @Query("DELETE FROM user_nicks_table WHERE userOwner = :userOwner AND server = :serverCode")
+    @Query("DELETE FROM user_nick WHERE userOwner = :userOwner AND serverCode = :serverCode")
     suspend fun deleteUserNick(userOwner: Int, serverCode: String)
 }

@@ -2,13 +2,14 @@ package dalvirex.wewe.data.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Room table of cached chats. The primary key is idKey, a list position, not the chat's id, so
  * re-saving a list replaces rows by position.
  */
-@Entity(tableName = "chats_list")
+@Entity(tableName = "chat_list", indices = [Index(value = ["weweId"], unique = true)])
 class ChatListEntity(
     @PrimaryKey val idKey: Int,
     @ColumnInfo val weweId: String?= null,

@@ -42,8 +42,7 @@ fun List<ChatListEntity>.toChatsItemList(): List<ChatsItem> {
 }
 
 /**
- * fromUser is not stored, so it comes back empty, and isRead always comes back false whatever it
- * was before saving.
+ * newMessages are not stored, so they come back empty.
  */
 fun ChatListEntity.toChatsItem(): ChatsItem {
     return ChatsItem(
@@ -52,12 +51,11 @@ fun ChatListEntity.toChatsItem(): ChatsItem {
         chatKey = this.chatKey,
         isOnline = this.isOnline,
         countNewMessage = this.countNewMessage,
-        fromUser = emptyList(),
+        newMessages = emptyList(),
         id = this.id,
         friendId = this.friendId,
         avatar = this.avatar,
         title = this.title,
-        type = this.type,
-        isRead = false
+        type = this.type
     )
 }

@@ -9,7 +9,7 @@ import androidx.room.Index
  * id_key values, and inserting a repeated pair conflicts.
  */
 @Entity(
-    tableName = "users",
+    tableName = "user",
     indices = [Index(value = ["public_key"]), Index(value = ["login"]), Index(value = ["id_key"])],
     primaryKeys = ["public_key", "id_key"] // Составной первичный ключ
 )
@@ -18,7 +18,7 @@ import androidx.room.Index
  * rather than the Kotlin property names.
  */
 data class UserEntity(
-    @ColumnInfo(name = "id_key") val idKey: Int,
+    @ColumnInfo(name = "id_key") val idKey: Int = 0,
     @ColumnInfo(name = "wewe_id") val weweId: String? = null,
     @ColumnInfo(name = "updateAt") val updateAt: String,
     @ColumnInfo(name = "language") val language: String,

@@ -2,17 +2,15 @@ package dalvirex.wewe.data.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
+import androidx.room.PrimaryKey
 
-@Entity(tableName = "user_keys", indices = [
-    Index(value = ["id_key"])
-])
+@Entity(tableName = "user_key")
 /**
- * id_key carries the same column name as in users and is indexed for lookups by it.
+ * idKey is assigned by Room on insert (0); rows are found by weweId and server.
  */
 data class UserKeyEntity(
-    @ColumnInfo(name = "id_key") val idKey: Int,
-    @ColumnInfo(name = "wewe_id") val weweId: String? = null,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "idKey") val idKey: Int,
+    @ColumnInfo(name = "weweId") val weweId: String? = null,
     @ColumnInfo(name = "server") val server: String? = null,
-    @ColumnInfo(name = "is_save")val isSave: Boolean
+    @ColumnInfo(name = "isSave")val isSave: Boolean
 )

@@ -49,25 +49,25 @@ interface NetworkManager {
      * body.
      */
     @Throws(IOException::class)
-    suspend fun registration(requestRegistration: RequestRegistration): Any
+    suspend fun registration(requestRegistration: RequestRegistration): Any?
 
     /**
      * Same as registration: the result is typed Any and must be type-checked by the caller.
      */
     @Throws(IOException::class)
-    suspend fun login(requestLogin: RequestLogin): Any
+    suspend fun login(requestLogin: RequestLogin): Any?
 
-    suspend fun ping(): RequestSuccess
+    suspend fun ping(): RequestSuccess?
 
-    suspend fun getChats(): AllChatsResponse
+    suspend fun getChats(): AllChatsResponse?
 
-    suspend fun getSpecificChat(chatListId: Int): ChatResponse
+    suspend fun getSpecificChat(chatListId: Int): ChatResponse?
 
-    suspend fun isUserExist(login: String): UserExistResponse
+    suspend fun isUserExist(login: String): UserExistResponse?
 
     suspend fun getMessageStatus(chatListId: Int): LastMessageStatus
 
-    suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess
+    suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess?
 
     /**
      * Messages are paged: limit is the page size and offset is how many to skip, so a limit of 20
@@ -77,38 +77,38 @@ interface NetworkManager {
         chatListId: Int,
         limit: Int,
         offset: Int
-    ): MessageResponse
+    ): MessageResponse?
 
-    suspend fun sendPrivateKey(privateKey: SendPrivateKey): RequestSuccess
+    suspend fun sendPrivateKey(privateKey: SendPrivateKey): RequestSuccess?
 
     /**
      * Result is Any, like login; callers must inspect its type before use.
      */
     @Throws(IOException::class)
-    suspend fun receivePrivateKey(receivePrivateKey: ReceivePrivateKey): Any
+    suspend fun receivePrivateKey(receivePrivateKey: ReceivePrivateKey): Any?
 
-    suspend fun getSessions(): ActiveSessionsResponse
+    suspend fun getSessions(): ActiveSessionsResponse?
 
-    suspend fun logout(): RequestSuccess
+    suspend fun logout(): RequestSuccess?
 
-    suspend fun getUser(id: Int): SpecificUserResponse
+    suspend fun getUser(id: Int): SpecificUserResponse?
 
-    suspend fun refreshToken(refreshToken: RefreshToken): RefreshTokenResponse
+    suspend fun refreshToken(refreshToken: RefreshToken): RefreshTokenResponse?
 
     suspend fun getServerInfoById(serverId: String): ServerInfo
 
-    suspend fun recreateTurnUser(): TurnPasswordResponse
+    suspend fun recreateTurnUser(): TurnPasswordResponse?
 
-    suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse
+    suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse?
 
     /**
      * Returns nothing, so only a thrown exception signals failure.
      */
     suspend fun delete()
 
-    suspend fun uploadUserAvatar(file: MultipartBody.Part): AvatarResponse
+    suspend fun uploadUserAvatar(file: MultipartBody.Part): AvatarResponse?
 
-    suspend fun uploadChatAvatar(file: MultipartBody.Part, chatListId: Int): AvatarResponse
+    suspend fun uploadChatAvatar(file: MultipartBody.Part, chatListId: Int): AvatarResponse?
 
     /**
      * Each part of the file is one multipart field sent as its own RequestBody. For a 10 MB file
@@ -126,38 +126,38 @@ interface NetworkManager {
                                 totalChunks: RequestBody,
                                 type: RequestBody,
                                 chatId: RequestBody,
-                                file: MultipartBody.Part): FileResponse
+                                file: MultipartBody.Part): FileResponse?
 
     /**
      * Returns the raw ResponseBody; the caller reads it and must close it.
      */
-    suspend fun downloadFile(fileId: String): ResponseBody
+    suspend fun downloadFile(fileId: String): ResponseBody?
 
     /**
      * Returns nothing, so success is only the absence of an exception.
      */
     suspend fun changeTitleChat(title: String, chatId: Int)
 
-    suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse
+    suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse?
 
-    suspend fun getChatsUsers(chatId: Int): ChatsUsers
+    suspend fun getChatsUsers(chatId: Int): ChatsUsers?
 
-    suspend fun deleteChatsUsers(userId: Int, chatId: Int): RequestSuccess
+    suspend fun deleteChatsUsers(userId: Int, chatId: Int): RequestSuccess?
 
-    suspend fun addUserToGroup(createGroup: AddUserToGroup, chatListId: Int): RequestSuccess
+    suspend fun addUserToGroup(createGroup: AddUserToGroup, chatListId: Int): RequestSuccess?
 
-    suspend fun leaveChat(chatId: Int): RequestSuccess
+    suspend fun leaveChat(chatId: Int): RequestSuccess?
 
-    suspend fun sendTicket(supportRequest: SupportRequest): SupportResponse
+    suspend fun sendTicket(supportRequest: SupportRequest): SupportResponse?
 
-    suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess
+    suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess?
 
     /**
      * Result is Any, so the caller must check its type to tell success from error.
      */
     @Throws(IOException::class)
-    suspend fun activateCode(promoCode: PromoCode): Any
+    suspend fun activateCode(promoCode: PromoCode): Any?
 
-    suspend fun generationCode(quantityDay: QuantityDay): QuantityResponse
+    suspend fun generationCode(quantityDay: QuantityDay): QuantityResponse?
 
 }

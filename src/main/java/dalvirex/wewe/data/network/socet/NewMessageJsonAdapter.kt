@@ -30,13 +30,13 @@ class NewMessageJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "type")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "forwardSenderId")
 
   private val nullableFileMessageAdapter: JsonAdapter<FileMessage?> =
       moshi.adapter(FileMessage::class.java, emptySet(), "file")
 
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "callTime")
 
   /**
@@ -158,8 +158,8 @@ class NewMessageJsonAdapter(
         NewMessage::class.java.getDeclaredConstructor(
           Int::class.javaPrimitiveType, String::class.java, String::class.java,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          String::class.java, String::class.java, String::class.java, Int::class.java,
-          String::class.java, String::class.java, FileMessage::class.java, Long::class.java,
+          String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
+          String::class.java, String::class.java, FileMessage::class.java, Long::class.javaObjectType,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // The mask tells the constructor which arguments to replace with defaults. The trailing null

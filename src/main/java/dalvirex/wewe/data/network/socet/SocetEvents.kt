@@ -8,14 +8,14 @@ import dalvirex.wewe.data.network.model.chats.ChatsItem
 fun NewChatResponse.toChatItem(userKey: String): ChatsItem {
     return ChatsItem(
         weweId = weweId,
-        lastTime = lastMessageDate,
-        messages = emptyList(),
-        userKey = userKey,
+        lastMessageDate = lastMessageDate,
+        newMessages = emptyList(),
+        chatKey = userKey,
         avatar = avatar,
         title = title,
         isOnline = isOnline,
         id = id,
         friendId = friendId,
-        unreadMessagesCount = 0,
+        countNewMessage = 0,
     )
 }

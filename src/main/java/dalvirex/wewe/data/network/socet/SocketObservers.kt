@@ -16,4 +16,8 @@ class SocketObservers {
         _observers.add(observer)
     }
 
+    fun removeObserver(observer: WebSocketEventObserver) {
+        _observers.remove(observer)
+    }
+
 }

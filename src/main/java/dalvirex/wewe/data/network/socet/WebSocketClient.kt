@@ -127,13 +127,10 @@ interface WebSocketClient {
         room: String
     )
 
-    /**
-     * sdp is nullable, so callers may relay a missing description.
-     */
     fun relaySdp(
         roomId: String,
         peerID: String,
-        sdp: SessionDescription?
+        sdp: SessionDescription
     )
 
     fun relayIce(iceCandidateSocket: IceCandidateSocket)

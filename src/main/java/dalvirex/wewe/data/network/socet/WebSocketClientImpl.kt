@@ -58,7 +58,7 @@ class WebSocketClientImpl(
         if (!isInit || isFail == true) {
             // Records when this connection attempt started. It is reset on every reconnect.
             time = System.currentTimeMillis()
-            val token = apiSessionRepository.loadSessionInfo().accessToken
+            val token = apiSessionRepository.loadSessionInfo().accessToken()
             val request = Request.Builder()
                 .url("${getBaseURL()}/?token=${token}")
                 .build()

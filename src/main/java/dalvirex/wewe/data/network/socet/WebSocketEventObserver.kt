@@ -1,7 +1,7 @@
 package dalvirex.wewe.data.network.socet
 
 /**
- * Each nested marker interface has no members of its own; it only tags which event kind an
+ * Each nested abstract marker class has no members of its own; it only tags which event kind an
  * observer receives.
  */
 interface WebSocketEventObserver {
@@ -10,49 +10,49 @@ interface WebSocketEventObserver {
      */
     fun onEvent(data: Any? = null)
 
-    interface NewMessageWebSocketEventObserver : WebSocketEventObserver
+    abstract class NewMessageWebSocketEventObserver : WebSocketEventObserver
 
-    interface ConnectEventObserver : WebSocketEventObserver
+    abstract class ConnectEventObserver : WebSocketEventObserver
 
-    interface FailWebSocketEventObserver : WebSocketEventObserver
+    abstract class FailWebSocketEventObserver : WebSocketEventObserver
 
-    interface CreateChatWebSocketEventObserver : WebSocketEventObserver
+    abstract class CreateChatWebSocketEventObserver : WebSocketEventObserver
 
-    interface CreatePublicChatWebSocketEventObserver : WebSocketEventObserver
+    abstract class CreatePublicChatWebSocketEventObserver : WebSocketEventObserver
 
-    interface NewMessageAllWebSocketEventObserver : WebSocketEventObserver
+    abstract class NewMessageAllWebSocketEventObserver : WebSocketEventObserver
 
-    interface OnlineChatWebSocketEventObserver : WebSocketEventObserver
+    abstract class OnlineChatWebSocketEventObserver : WebSocketEventObserver
 
-    interface SearchUserWebSocketEventObserver : WebSocketEventObserver
+    abstract class SearchUserWebSocketEventObserver : WebSocketEventObserver
 
-    interface ReadChatMessage : WebSocketEventObserver
+    abstract class ReadChatMessage : WebSocketEventObserver
 
-    interface UserUpdateWebSocketEventObserver : WebSocketEventObserver
+    abstract class UserUpdateWebSocketEventObserver : WebSocketEventObserver
 
-    interface DeleteChatEventObserver : WebSocketEventObserver
+    abstract class DeleteChatEventObserver : WebSocketEventObserver
 
-    interface PrintWebSocketEventObserver : WebSocketEventObserver
+    abstract class PrintWebSocketEventObserver : WebSocketEventObserver
 
-    interface CallStartedEventObserver : WebSocketEventObserver
+    abstract class CallStartedEventObserver : WebSocketEventObserver
 
-    interface ReConnectToCallEventObserver : WebSocketEventObserver
+    abstract class ReConnectToCallEventObserver : WebSocketEventObserver
 
     //Call
 
-    interface CallEachOtherWebSocketEventObserver : WebSocketEventObserver
+    abstract class CallEachOtherWebSocketEventObserver : WebSocketEventObserver
 
-    interface CallIsInitialWebSocketEventObserver : WebSocketEventObserver
+    abstract class CallIsInitialWebSocketEventObserver : WebSocketEventObserver
 
-    interface CallWebSocketEventObserver : WebSocketEventObserver
+    abstract class CallWebSocketEventObserver : WebSocketEventObserver
 
-    interface EndCallWebSocketEventObserver : WebSocketEventObserver
+    abstract class EndCallWebSocketEventObserver : WebSocketEventObserver
 
-    interface IncomingWebSocketEventObserver : WebSocketEventObserver
+    abstract class IncomingWebSocketEventObserver : WebSocketEventObserver
 
-    interface SessionDescriptionWebSocketEventObserver : WebSocketEventObserver
+    abstract class SessionDescriptionWebSocketEventObserver : WebSocketEventObserver
 
-    interface AddPeerWebSocketEventObserver : WebSocketEventObserver
+    abstract class AddPeerWebSocketEventObserver : WebSocketEventObserver
 
-    interface IceCandidateWebSocketEventObserver : WebSocketEventObserver
+    abstract class IceCandidateWebSocketEventObserver : WebSocketEventObserver
 }

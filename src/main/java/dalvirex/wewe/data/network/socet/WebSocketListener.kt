@@ -39,7 +39,7 @@ class WebSocketListener(
     }
 
     fun removeObserver(observer: WebSocketEventObserver) {
-        socketObservers.observers.remove(observer)
+        socketObservers.removeObserver(observer)
     }
 
     private var time: Long = 0

@@ -14,18 +14,18 @@ import dalvirex.wewe.data.network.model.chats.CreateGroupResponse
  * list table.
  */
 interface ChatsRepository {
-    suspend fun getChats(): AllChatsResponse
-    suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse
+    suspend fun getChats(): AllChatsResponse?
+    suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse?
     /**
      * The chatListId names the group the user is being added to.
      */
     suspend fun addUserToGroup(
         createGroup: AddUserToGroup,
         chatListId: Int
-    ): RequestSuccess
+    ): RequestSuccess?
 
-    suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess
-    suspend fun getSpecificChat(chatListId: Int): ChatResponse
+    suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess?
+    suspend fun getSpecificChat(chatListId: Int): ChatResponse?
     suspend fun insertAllChats(chatList: List<ChatListEntity>)
     suspend fun updateChat(chatListEntity: ChatListEntity)
     suspend fun deleteChat(chatListEntity: ChatListEntity)
@@ -34,9 +34,10 @@ interface ChatsRepository {
      */
     suspend fun deleteChat(id: Int)
     /**
-     * idKey is the local Int key; getChatByWeWeId below looks up by the String id instead.
+     * Looks up by the server chat id; getChatByWeWeId below looks up by the String id instead.
+     * Both give null when no row matches.
      */
-    suspend fun getChatById(idKey: Int): ChatListEntity
-    suspend fun getChatByWeWeId(weweId: String): ChatListEntity
+    suspend fun getChatById(id: Int): ChatListEntity?
+    suspend fun getChatByWeWeId(weweId: String): ChatListEntity?
     suspend fun getAllChats(): List<ChatListEntity>
 }

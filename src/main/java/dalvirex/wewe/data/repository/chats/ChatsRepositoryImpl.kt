@@ -22,26 +22,26 @@ class ChatsRepositoryImpl(
     /**
      * Network calls throw whatever NetworkManager throws.
      */
-    override suspend fun getChats(): AllChatsResponse {
+    override suspend fun getChats(): AllChatsResponse? {
         return networkManager.getChats()
     }
 
-    override suspend fun getSpecificChat(chatListId: Int): ChatResponse {
+    override suspend fun getSpecificChat(chatListId: Int): ChatResponse? {
         return networkManager.getSpecificChat(chatListId)
     }
 
-    override suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse {
+    override suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse? {
         return networkManager.createGroup(createGroup)
     }
 
     override suspend fun addUserToGroup(
         createGroup: AddUserToGroup,
         chatListId: Int
-    ): RequestSuccess {
+    ): RequestSuccess? {
         return networkManager.addUserToGroup(createGroup, chatListId)
     }
 
-    override suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess {
+    override suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess? {
         return networkManager.changeUserRole(role, chatListId)
     }
 
@@ -67,14 +67,13 @@ class ChatsRepositoryImpl(
     }
 
     /**
-     * The non-null return type means a missing row is handled by the DAO, not by a null result
-     * here.
+     * A missing row comes back as null.
      */
-    override suspend fun getChatById(idKey: Int): ChatListEntity {
-        return chatListDao.getChatById(idKey)
+    override suspend fun getChatById(id: Int): ChatListEntity? {
+        return chatListDao.getChatById(id)
     }
 
-    override suspend fun getChatByWeWeId(weweId: String): ChatListEntity {
+    override suspend fun getChatByWeWeId(weweId: String): ChatListEntity? {
         return chatListDao.getChatByWeWeId(weweId)
     }
 

@@ -27,7 +27,7 @@ class LoginRepositoryImpl(
     private val keyGeneratorService: KeyGeneratorService,
 ) : LoginRepository {
 
-    override suspend fun login(requestLogin: RequestLogin):Any {
+    override suspend fun login(requestLogin: RequestLogin):Any? {
         val result = networkManager.login(requestLogin)
 
         // Any non-ResponseLogin result (an error object) is passed back untouched, and nothing is
@@ -69,7 +69,7 @@ class LoginRepositoryImpl(
             val user = localUser?.copy(privateKey = privateKey)
             userUseCase.update(user!!)
             sessionRepository.setCurrentUser(user.id)
-            sessionRepository.saveKey(key =  KeySession(user.publicKey, privateKey))
+            sessionRepository.saveKey(keySession =  KeySession(user.publicKey, privateKey))
             // Runs after saveKey so the decryption uses the private key just stored in the
             // session.
             setTurnPass(result)
@@ -101,14 +101,14 @@ class LoginRepositoryImpl(
        }catch (_: Exception){}
     }
 
-    override suspend fun logout(): RequestSuccess {
+    override suspend fun logout(): RequestSuccess? {
         val result = networkManager.logout()
         webSocketClient.close()
         sessionRepository.clear()
         return result
     }
 
-    override suspend fun registration(requestRegistration: RequestRegistration, privateKey:String): Any {
+    override suspend fun registration(requestRegistration: RequestRegistration, privateKey:String): Any? {
         val result = networkManager.registration(requestRegistration)
         if (result !is ResponseLogin) return result
         saveUserDate(result)
@@ -134,7 +134,7 @@ class LoginRepositoryImpl(
         }
     }
 
-    override suspend fun isUserExist(login: String): UserExistResponse {
+    override suspend fun isUserExist(login: String): UserExistResponse? {
        return networkManager.isUserExist(login)
     }
 

@@ -12,8 +12,8 @@ import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.Chat
 import dalvirex.wewe.ui.main.fragment.home.model.ChangeMessageStatus
 
 interface MessageRepository {
-    suspend fun getMessage (chatListId: Int, limit: Int = 200, offset:Int = 0): MessageResponse
-    suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess
+    suspend fun getMessage (chatListId: Int, limit: Int = 200, offset:Int = 0): MessageResponse?
+    suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess?
     suspend fun getMessageStatus(chatListId: Int):LastMessageStatus
     suspend fun getMessageById(messageId: Int, chatListId: Int): MessageItemEntity?
     suspend fun getMessages(): List<MessageItemEntity>

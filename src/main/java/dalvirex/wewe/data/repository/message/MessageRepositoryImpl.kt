@@ -31,7 +31,7 @@ class MessageRepositoryImpl(
 ) : MessageRepository {
     override suspend fun getMessage(
         chatListId: Int, limit: Int, offset: Int
-    ): MessageResponse {
+    ): MessageResponse? {
         return networkManager.getMessage(
             chatListId, limit, offset
         )
@@ -39,7 +39,7 @@ class MessageRepositoryImpl(
 
     override suspend fun changeMessageStatus(
         changeMessageStatus: ChangeMessageStatus
-    ): RequestSuccess {
+    ): RequestSuccess? {
         return networkManager.changeMessageStatus(changeMessageStatus)
     }
 

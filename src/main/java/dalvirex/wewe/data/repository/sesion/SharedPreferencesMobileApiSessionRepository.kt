@@ -6,8 +6,10 @@ import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import javax.inject.Named
 import dalvirex.wewe.data.network.model.server.ServerInfo
+import dalvirex.wewe.data.repository.sesion.model.GsonSession
 import dalvirex.wewe.data.repository.sesion.model.IKeySession
 import dalvirex.wewe.data.repository.sesion.model.ISession
+import dalvirex.wewe.data.repository.sesion.model.KeySession
 import dalvirex.wewe.ui.main.fragment.settings.device.model.CodeInfo
 
 class   SharedPreferencesMobileApiSessionRepository @Inject constructor(
@@ -17,42 +19,41 @@ class   SharedPreferencesMobileApiSessionRepository @Inject constructor(
 ) : MobileApiSessionRepository{
     
     override fun loadSessionInfo(): ISession {
-        val json = preferences.getString(CODE_INFO,"")
-        val codeInfo = fromJson<CodeInfo>(json)
         val refreshToken: String = preferences.getString(REFRESH, "")?:""
         val accessToken: String = preferences.getString(ACCESS, "")?:""
-        return ISession(
-            access = accessToken,
-            refresh = refreshToken,
-            codeInfo = codeInfo)
+        return GsonSession(
+            accessToken = accessToken,
+            refreshToken = refreshToken,
+            login = preferences.getString(USER_LOGIN, null),
+            turnPassword = preferences.getString(TURN_PASSWORD, null))
     }
 
     override fun saveSessionInfo(session: ISession): ISession{
         with(preferences.edit()) {
-            putString(REFRESH,session.refresh)
-            putString(ACCESS, session.access)
+            putString(REFRESH,session.refreshToken())
+            putString(ACCESS, session.accessToken())
+            putString(USER_LOGIN, session.login())
+            putString(TURN_PASSWORD, session.turnPassword())
             apply()
         }
         return session
     }
 
     override fun loadKey(): IKeySession {
-        val json = preferences.getString(CODE_INFO,"")
-        val codeInfo = fromJson<CodeInfo>(json)
-        val keyTurnPassword: String = preferences.getString(TURN_PASSWORD, "")?:""
-        return IKeySession(turnPassword = keyTurnPassword, codeInfo = codeInfo)
+        val json = preferences.getString(KEY_INFO,"")
+        return fromJson<KeySession>(json) ?: KeySession("", "")
     }
 
     override fun saveKey(keySession: IKeySession) {
         with(preferences.edit()) {
-            putString(TURN_PASSWORD, keySession.turnPassword)
+            putString(KEY_INFO, gson.toJson(keySession))
             apply()
         }
     }
 
     override fun clearKey() {
         with(preferences.edit()) {
-            remove(TURN_PASSWORD)
+            remove(KEY_INFO)
             apply()
         }
     }
@@ -109,12 +110,14 @@ class   SharedPreferencesMobileApiSessionRepository @Inject constructor(
     }
 
     override fun getServerCode(): String? {
-        val json = preferences.getString(CODE_INFO,"")
-        return fromJson<CodeInfo>(json)?.code
+        return getServerInfo()?.code
     }
 
+    /**
+     * Login and registration store the tokens, and logout clears them.
+     */
     override fun isLogin(): Boolean {
-        return publicPreferences.getBoolean(LOGIN, false)
+        return !preferences.getString(ACCESS, "").isNullOrEmpty()
 
     }
 
@@ -129,6 +132,8 @@ const val SERVER_INFO = "svxvdd[[ccxcvxcfsdf"
 const val REFRESH = "sfsdf"
 const val ACCESS = "safasdf"
 const val TURN_PASSWORD = "ssuwmckafasdf"
+const val USER_LOGIN = "ssuwmclgnasdf"
+const val KEY_INFO = "svxvddkysasdf"
 const val PUBLIC = "safasdffddfgdfhghfg"
 const val PRIVATE = "svxvxcvxcfsdf"
 const val LOGIN = "safasgidmdf"

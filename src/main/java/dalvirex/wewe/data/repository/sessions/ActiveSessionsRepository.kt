@@ -8,6 +8,6 @@ import dalvirex.wewe.data.network.model.session.PushTokenUpdateResponse
  * Server calls for the list of active sessions and for push token updates.
  */
 interface ActiveSessionsRepository {
-        suspend fun getSessions(): ActiveSessionsResponse
-        suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse
+        suspend fun getSessions(): ActiveSessionsResponse?
+        suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse?
     }

@@ -10,11 +10,11 @@ import dalvirex.wewe.data.network.model.session.PushTokenUpdateResponse
  */
 class ActiveSessionsRepositoryImpl(private val networkManager: NetworkManager) :
         ActiveSessionsRepository {
-        override suspend fun getSessions(): ActiveSessionsResponse {
+        override suspend fun getSessions(): ActiveSessionsResponse? {
             return networkManager.getSessions()
         }
 
-        override suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse {
+        override suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse? {
             return networkManager.updatePushToken(pushTokenUpdate)
         }
 

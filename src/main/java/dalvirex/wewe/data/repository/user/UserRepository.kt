@@ -14,15 +14,15 @@ interface UserRepository {
 
     suspend fun update(userEntity: UserEntity)
 
-    suspend fun getLocalUser(userId: Int): UserEntity
+    suspend fun getLocalUser(userId: Int): UserEntity?
 
-    suspend fun getLocalUser(login: String): UserEntity
+    suspend fun getLocalUser(login: String): UserEntity?
 
     suspend fun getAllUser(): List<UserEntity>
 
-    suspend fun getUser(id: Int): SpecificUserResponse
+    suspend fun getUser(id: Int): SpecificUserResponse?
 
-    suspend fun ping(): RequestSuccess
+    suspend fun ping(): RequestSuccess?
 
     suspend fun delete()
 
@@ -33,5 +33,5 @@ interface UserRepository {
 
     suspend fun insert(userEntity: UserKeyEntity)
 
-    suspend fun getUserKeyInfo(userId: Int, server: String): UserKeyEntity
+    suspend fun getUserKeyInfo(userId: Int, server: String): UserKeyEntity?
 }

@@ -33,11 +33,11 @@ data class UserRepositoryImpl(
         userDao.update(userEntity)
     }
 
-    override suspend fun getLocalUser(userId: Int): UserEntity {
+    override suspend fun getLocalUser(userId: Int): UserEntity? {
         return userDao.getLocalUser(userId)
     }
 
-    override suspend fun getLocalUser(login: String): UserEntity {
+    override suspend fun getLocalUser(login: String): UserEntity? {
         return userDao.getLocalUser(login)
     }
 
@@ -45,11 +45,11 @@ data class UserRepositoryImpl(
         return userDao.getAllUser()
     }
 
-    override suspend fun getUser(id: Int): SpecificUserResponse {
+    override suspend fun getUser(id: Int): SpecificUserResponse? {
         return networkManager.getUser(id)
     }
 
-    override suspend fun ping(): RequestSuccess {
+    override suspend fun ping(): RequestSuccess? {
         return networkManager.ping()
     }
 
@@ -81,7 +81,7 @@ data class UserRepositoryImpl(
         userKeyDao.insert(userEntity)
     }
 
-    override suspend fun getUserKeyInfo(userId: Int, server: String): UserKeyEntity {
+    override suspend fun getUserKeyInfo(userId: Int, server: String): UserKeyEntity? {
         return userKeyDao.getUserKeyInfo(userId, server)
     }
 

@@ -15,11 +15,11 @@ import dalvirex.wewe.data.network.model.chats.CreateGroupResponse
  */
 interface ChatsUseCase {
 
-    suspend fun getChats(): AllChatsResponse
-    suspend fun getSpecificChat(chatListId: Int): ChatResponse
-    suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse
-    suspend fun addUserToGroup(createGroup: AddUserToGroup, chatListId: Int): RequestSuccess
-    suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess
+    suspend fun getChats(): AllChatsResponse?
+    suspend fun getSpecificChat(chatListId: Int): ChatResponse?
+    suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse?
+    suspend fun addUserToGroup(createGroup: AddUserToGroup, chatListId: Int): RequestSuccess?
+    suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess?
 
     /**
      * Local storage operations follow; they take and return ChatListEntity rather than network
@@ -32,7 +32,7 @@ interface ChatsUseCase {
      * Overload that removes a chat by key alone, for callers without a loaded entity.
      */
     suspend fun deleteChat(id: Int)
-    suspend fun getChatById(idKey: Int): ChatListEntity
-    suspend fun getChatByWeWeId(weweId: String): ChatListEntity
+    suspend fun getChatById(id: Int): ChatListEntity?
+    suspend fun getChatByWeWeId(weweId: String): ChatListEntity?
     suspend fun getAllChats(): List<ChatListEntity>
 }

@@ -17,12 +17,12 @@ import dalvirex.wewe.data.repository.chats.ChatsRepository
 class ChatsUseCaseImpl(
     private val chatsRepository: ChatsRepository
 ) : ChatsUseCase {
-    override suspend fun getChats(): AllChatsResponse =
+    override suspend fun getChats(): AllChatsResponse? =
        chatsRepository.getChats()
 
-    override suspend fun getSpecificChat(chatListId: Int): ChatResponse = chatsRepository.getSpecificChat(chatListId)
+    override suspend fun getSpecificChat(chatListId: Int): ChatResponse? = chatsRepository.getSpecificChat(chatListId)
 
-    override suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse = chatsRepository.createGroup(createGroup)
+    override suspend fun createGroup(createGroup: CreateGroup): CreateGroupResponse? = chatsRepository.createGroup(createGroup)
 
     /**
      * The parameter is named createGroup but carries an AddUserToGroup body; chatListId picks the
@@ -31,9 +31,9 @@ class ChatsUseCaseImpl(
     override suspend fun addUserToGroup(
         createGroup: AddUserToGroup,
         chatListId: Int
-    ): RequestSuccess = chatsRepository.addUserToGroup(createGroup, chatListId)
+    ): RequestSuccess? = chatsRepository.addUserToGroup(createGroup, chatListId)
 
-    override suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess =
+    override suspend fun changeUserRole(role: ChangeUserRole, chatListId: Int): RequestSuccess? =
         chatsRepository.changeUserRole(role, chatListId)
 
     override suspend fun insertAllChats(chatList: List<ChatListEntity>) =
@@ -52,12 +52,12 @@ class ChatsUseCaseImpl(
         chatsRepository.deleteChat(id)
 
     /**
-     * The non-null return type means a missing row cannot surface as null from this layer.
+     * A missing row surfaces as null from this layer.
      */
-    override suspend fun getChatById(idKey: Int): ChatListEntity =
-        chatsRepository.getChatById(idKey)
+    override suspend fun getChatById(id: Int): ChatListEntity? =
+        chatsRepository.getChatById(id)
 
-    override suspend fun getChatByWeWeId(weweId: String): ChatListEntity =
+    override suspend fun getChatByWeWeId(weweId: String): ChatListEntity? =
         chatsRepository.getChatByWeWeId(weweId)
 
     override suspend fun getAllChats(): List<ChatListEntity> =

@@ -9,7 +9,7 @@ import dalvirex.wewe.data.network.model.code.QuantityResponse
  * Promo code operations, both handled over the network.
  */
 interface CodeUseCase {
-    suspend fun generationCode(quantityDay: QuantityDay): QuantityResponse
+    suspend fun generationCode(quantityDay: QuantityDay): QuantityResponse?
     /**
      * Declared so Java callers must handle IOException from the network call.
      */

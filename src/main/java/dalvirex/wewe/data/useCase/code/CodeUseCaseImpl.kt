@@ -13,7 +13,7 @@ class CodeUseCaseImpl(
     private val networkManager: NetworkManager
     ) : CodeUseCase {
 
-    override suspend fun generationCode(quantityDay: QuantityDay): QuantityResponse =
+    override suspend fun generationCode(quantityDay: QuantityDay): QuantityResponse? =
         networkManager.generationCode(quantityDay)
 
     /**

@@ -17,12 +17,12 @@ interface LoginUseCase {
     */
    @Throws(IOException::class)
    suspend fun login(requestLogin: RequestLogin): Any?
-   suspend fun logout(): RequestSuccess
+   suspend fun logout(): RequestSuccess?
    /**
     * Registration sends a private key as a String together with the request.
     */
    @Throws(IOException::class)
    suspend fun registration(requestRegistration: RequestRegistration, privateKey: String): Any?
-   suspend fun isUserExist(login: String): UserExistResponse
-   suspend fun refreshToken(refreshToken: RefreshToken): RefreshTokenResponse
+   suspend fun isUserExist(login: String): UserExistResponse?
+   suspend fun refreshToken(refreshToken: RefreshToken): RefreshTokenResponse?
 }

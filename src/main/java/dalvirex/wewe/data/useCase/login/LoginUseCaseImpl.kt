@@ -18,18 +18,18 @@ class LoginUseCaseImpl(
 
     @Throws(IOException::class)
     override suspend fun login(requestLogin: RequestLogin): Any? = loginRepository.login(requestLogin)
-    override suspend fun logout(): RequestSuccess = loginRepository.logout()
+    override suspend fun logout(): RequestSuccess? = loginRepository.logout()
     /**
      * privateKey is forwarded untouched to the repository.
      */
     @Throws(IOException::class)
     override suspend fun registration(requestRegistration: RequestRegistration, privateKey: String): Any? =
         loginRepository.registration(requestRegistration, privateKey)
-    override suspend fun isUserExist(login: String): UserExistResponse = loginRepository.isUserExist(login)
+    override suspend fun isUserExist(login: String): UserExistResponse? = loginRepository.isUserExist(login)
     /**
      * Exchanges a RefreshToken for a RefreshTokenResponse; failures propagate from the repository.
      */
-    override suspend fun refreshToken(refreshToken: RefreshToken): RefreshTokenResponse =
+    override suspend fun refreshToken(refreshToken: RefreshToken): RefreshTokenResponse? =
         loginRepository.refreshToken(refreshToken)
 
 }

@@ -17,8 +17,8 @@ import dalvirex.wewe.ui.main.fragment.home.model.ChangeMessageStatus
 interface MessageUseCase {
 
     // networking
-    suspend fun getMessage(chatListId: Int, limit: Int = 200, offset: Int = 0): MessageResponse
-    suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess
+    suspend fun getMessage(chatListId: Int, limit: Int = 200, offset: Int = 0): MessageResponse?
+    suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess?
     suspend fun getMessageStatus(chatListId: Int): LastMessageStatus
 
     // crud
@@ -26,7 +26,7 @@ interface MessageUseCase {
     /**
      * Lookup takes both message id and chat id, so a message id is looked up within one chat.
      */
-    suspend fun getMessageById(messageId: Int, chatListId: Int): MessageItemEntity
+    suspend fun getMessageById(messageId: Int, chatListId: Int): MessageItemEntity?
     suspend fun getMessages(): List<MessageItemEntity>
     suspend fun insertMessage(message: MessageItemEntity)
     suspend fun updateMessage(message: MessageItemEntity)
@@ -38,7 +38,7 @@ interface MessageUseCase {
 
     // messages count
     suspend fun getAllMessageCounts(): List<NewMessageCount>
-    suspend fun getMessageCount(chatListId: Int): NewMessageCount
+    suspend fun getMessageCount(chatListId: Int): NewMessageCount?
     /**
      * Inserts or replaces the count row for its chat.
      */

@@ -24,10 +24,10 @@ class MessageUseCaseImpl(
      * Default values are not repeated on an override; the interface defaults of 200 and 0 still
      * apply to calls through either type.
      */
-    override suspend fun getMessage(chatListId: Int, limit: Int, offset: Int): MessageResponse =
+    override suspend fun getMessage(chatListId: Int, limit: Int, offset: Int): MessageResponse? =
         messageRepository.getMessage(chatListId, limit, offset)
 
-    override suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess =
+    override suspend fun changeMessageStatus(changeMessageStatus: ChangeMessageStatus): RequestSuccess? =
         messageRepository.changeMessageStatus(changeMessageStatus)
 
     override suspend fun getMessageStatus(chatListId: Int): LastMessageStatus =
@@ -40,7 +40,7 @@ class MessageUseCaseImpl(
     override fun getMessages(chatId: Int, chatKey: SecretKey): Flow<PagingData<ChatItemsForAdapter>> =
         repository.getMessages(chatId, chatKey)
 
-    override suspend fun getMessageById(messageId: Int, chatListId: Int): MessageItemEntity =
+    override suspend fun getMessageById(messageId: Int, chatListId: Int): MessageItemEntity? =
         repository.getMessageById(messageId, chatListId)
 
     override suspend fun getMessages(): List<MessageItemEntity> =
@@ -69,7 +69,7 @@ class MessageUseCaseImpl(
     override suspend fun getAllMessageCounts(): List<NewMessageCount> =
         repository.getAllMessageCounts()
 
-    override suspend fun getMessageCount(chatListId: Int): NewMessageCount =
+    override suspend fun getMessageCount(chatListId: Int): NewMessageCount? =
         repository.getMessageCount(chatListId)
 
     /**

@@ -10,10 +10,10 @@ import dalvirex.wewe.data.network.model.login.ReceivePrivateKey
  * coroutine.
  */
 interface SendPrivateKeyUseCase {
-    suspend fun sendPrivateKey(privateKey: SendPrivateKey): RequestSuccess
+    suspend fun sendPrivateKey(privateKey: SendPrivateKey): RequestSuccess?
     /**
      * Declared so Java callers know receiving a key may throw an IOException.
      */
     @Throws(IOException::class)
-    suspend fun receivePrivateKey(receivePrivateKey: ReceivePrivateKey): Any
+    suspend fun receivePrivateKey(receivePrivateKey: ReceivePrivateKey): Any?
 }

@@ -8,6 +8,6 @@ import dalvirex.wewe.data.network.model.session.PushTokenUpdateResponse
  * Active session listing and push token updates; both go over suspending calls.
  */
 interface ActiveSessionsUseCase {
-    suspend fun getSessions(): ActiveSessionsResponse
-    suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse
+    suspend fun getSessions(): ActiveSessionsResponse?
+    suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse?
 }

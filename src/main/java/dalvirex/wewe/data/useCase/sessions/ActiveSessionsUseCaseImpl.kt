@@ -12,14 +12,14 @@ class ActiveSessionsUseCaseImpl(
     private val activeSessionsRepository: ActiveSessionsRepository
 ) : ActiveSessionsUseCase {
 
-    override suspend fun getSessions(): ActiveSessionsResponse {
+    override suspend fun getSessions(): ActiveSessionsResponse? {
         return activeSessionsRepository.getSessions()
     }
 
     /**
      * Returns the repository's response as is; failures reach the caller unchanged.
      */
-    override suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse {
+    override suspend fun updatePushToken(pushTokenUpdate: PushTokenUpdate): PushTokenUpdateResponse? {
         return activeSessionsRepository.updatePushToken(pushTokenUpdate)
     }
 }

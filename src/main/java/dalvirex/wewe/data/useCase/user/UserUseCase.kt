@@ -11,11 +11,11 @@ import dalvirex.wewe.data.network.model.user.SpecificUserResponse
 interface UserUseCase {
     suspend fun insertUser(userEntity: UserEntity)
     suspend fun update(userEntity: UserEntity)
-    suspend fun getLocalUser(userId: Int): UserEntity
-    suspend fun getLocalUser(login: String): UserEntity
+    suspend fun getLocalUser(userId: Int): UserEntity?
+    suspend fun getLocalUser(login: String): UserEntity?
     suspend fun getAllUser(): List<UserEntity>
-    suspend fun getUser(id: Int): SpecificUserResponse
-    suspend fun ping(): RequestSuccess
+    suspend fun getUser(id: Int): SpecificUserResponse?
+    suspend fun ping(): RequestSuccess?
     suspend fun delete()
     /**
      * Local removal is keyed by both user id and server code.

@@ -7,5 +7,5 @@ import dalvirex.wewe.data.db.entity.UserNickEntity
  */
 interface UserNickUseCase {
     suspend fun insert(userNickEntity: List<UserNickEntity>)
-    suspend fun getUser(serverCode: String, userOwner: Int): List<UserNickEntity>
+    suspend fun getUser(serverCode: String, userOwner: Int): List<UserNickEntity>?
 }

@@ -98,8 +98,8 @@ class SignInViewModel(
                 // The password is sent as a hash, the same as in login() and registration().
                 sendPrivateKeyUseCase.receivePrivateKey(
                     ReceivePrivateKey(
-                        nick = requestLogin.login,
-                        auth = keyGeneratorService.hashString(requestLogin.password)
+                        login = requestLogin.login,
+                        password = keyGeneratorService.hashString(requestLogin.password)
                     )
                 )
             }.onSuccess { response ->
@@ -159,8 +159,8 @@ class SignInViewModel(
             if (extractedBase64Key != null) {
                 sessionRepository.saveKey(
                     KeySession(
-                        publicKey = sessionKey.public(),
-                        privateKey = extractedBase64Key
+                        `public` = sessionKey.public_(),
+                        `private` = extractedBase64Key
                     )
                 )
             }
@@ -201,7 +201,7 @@ class SignInViewModel(
         }
     }
 
-    fun registration(deviceID: String, agent: String, appVersion: String) {
+    fun registration(deviceID: String, agent: String, appVersion: String?) {
         viewModelScope.launch {
             val response = runCatching {
                 // A fresh RSA pair is made for every call. The public half goes in the request and
@@ -212,14 +212,14 @@ class SignInViewModel(
                         login = login,
                         agent = agent,
                         appVersion = appVersion,
-                        device = deviceID,
+                        deviceId = deviceID,
                         nickname = nickname,
                         password = keyGeneratorService.hashString(password.orEmpty()),
                         publicKey = keyGeneratorService.publicKeyToString(keyPair.public)
                     )
                     loginUseCase.registration(
                         requestRegistrationResponse,
-                        pKey = keyGeneratorService.privateKeyToString(keyPair.private)
+                        privateKey = keyGeneratorService.privateKeyToString(keyPair.private)
                     )
                 }
             }

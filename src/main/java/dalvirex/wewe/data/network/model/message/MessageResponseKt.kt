@@ -6,13 +6,13 @@ import dalvirex.wewe.data.network.socet.NewMessage
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.MessageType
 
 /**
- * Maps a message to the socket model; updateAt is always dropped, and messageId,
+ * Maps a message to the socket model; updateAt and localId are dropped, and messageId,
  * deletedFromServer, forwardSenderId and userStatuses are not carried over.
  */
 fun MessageItem.toNewMessage(): NewMessage {
     return NewMessage(
         id = this.id,
-        msg = this.msg,
+        text = this.msg,
         type = this.type,
         userId = this.userId,
         targetId = this.targetId,
@@ -20,7 +20,7 @@ fun MessageItem.toNewMessage(): NewMessage {
         avatar = this.avatar,
         nickname = this.nickname,
         createdAt = this.createdAt,
-        updateAt = null,
+        localId = null,
         file = if (this.type == MessageType.FORWARD_USER_FILE.type || this.type == MessageType.FILE.type) {
             // Only FILE and FORWARD_USER_FILE messages get a file, built even when it is missing,
             // with fallbacks: id -1, size 0, empty type and date.

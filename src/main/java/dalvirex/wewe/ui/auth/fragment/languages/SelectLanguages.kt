@@ -56,28 +56,28 @@ class SelectLanguages : BottomSheetDialogFragment() {
         val local = Locale.getDefault().language
 
         if (local == Local.UA.cod) {
-            settingsRepository.setLocal(Local.UA.cod)
+            settingsRepository.local = Local.UA.cod
             changeUI(binding.tvUa, binding.vCheckUa)
         } else if (local == Local.DE.cod) {
-            settingsRepository.setLocal(Local.DE.cod)
+            settingsRepository.local = Local.DE.cod
             changeUI(binding.tvDe, binding.vCheckDe)
         } else {
-            settingsRepository.setLocal(Local.EN.cod)
+            settingsRepository.local = Local.EN.cod
             changeUI(binding.tvEn, binding.vCheckEn)
         }
     }
 
     private fun initListener() {
         binding.tvUa.setOnClickListener {
-            settingsRepository.setLocal(Local.UA.cod)
+            settingsRepository.local = Local.UA.cod
             changeUI(binding.tvUa, binding.vCheckUa)
         }
         binding.tvEn.setOnClickListener {
-            settingsRepository.setLocal(Local.EN.cod)
+            settingsRepository.local = Local.EN.cod
             changeUI(binding.tvEn, binding.vCheckEn)
         }
         binding.tvDe.setOnClickListener {
-            settingsRepository.setLocal(Local.DE.cod)
+            settingsRepository.local = Local.DE.cod
             changeUI(binding.tvDe, binding.vCheckDe)
         }
         binding.tvBack.setOnClickListener {
@@ -86,7 +86,7 @@ class SelectLanguages : BottomSheetDialogFragment() {
         binding.btnContinue.setOnClickListener {
             // Must be saved before the restart, or the new MainAuthFragment shows this sheet
             // again.
-            settingsRepository.setSelectedLanguage(true)
+            settingsRepository.selectedLanguage = true
             requireActivity().finish()
             requireActivity().startActivity(Intent(requireActivity(), AuthActivity::class.java))
         }
@@ -100,7 +100,6 @@ class SelectLanguages : BottomSheetDialogFragment() {
         // If the fragment is detached, the reset is skipped, but the selected row is still marked.
         context?.apply {
             setBackgroundResource(
-                context = this,
                 R.drawable.white_back_border_grey,
                 binding.tvEn,
                 binding.tvDe,
@@ -109,7 +108,6 @@ class SelectLanguages : BottomSheetDialogFragment() {
         }
         context?.apply {
             gone(
-                context = this,
                 binding.vCheckEn,
                 binding.vCheckDe,
                 binding.vCheckUa

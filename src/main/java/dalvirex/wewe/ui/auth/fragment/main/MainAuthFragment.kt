@@ -44,7 +44,7 @@ class MainAuthFragment : Fragment() {
 
         // The flag is set only by Continue. Closing the sheet with Back leaves it unset, so the
         // sheet returns the next time this view is created.
-        if (!settingsRepository.getSelectedLanguage()) {
+        if (!settingsRepository.selectedLanguage) {
             // The empty tag is never used to look the sheet up.
             SelectLanguages().show(childFragmentManager, "")
         }

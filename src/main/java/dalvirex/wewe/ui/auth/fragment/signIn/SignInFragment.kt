@@ -93,7 +93,7 @@ class SignInFragment : Fragment() {
                 this@SignInFragment.binding.tilNickName.shakeAnimation()
                 // The clear icon stays hidden while the error shows. The next edit restores it
                 // through the nickname watcher.
-                gone(this@SignInFragment.binding.icClearNickName)
+                this@SignInFragment.binding.icClearNickName.gone()
                 binding.etNickName.setBackgroundResource(R.drawable.edit_text_border_error)
             }
         }
@@ -126,7 +126,7 @@ class SignInFragment : Fragment() {
             if (!it.isNullOrEmpty()) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                 error.value = ""
-                gone(this@SignInFragment.binding.icClearNickName)
+                this@SignInFragment.binding.icClearNickName.gone()
                 this@SignInFragment.binding.tilNickName.error = it
                 this@SignInFragment.binding.tilNickName.shakeAnimation()
                 this@SignInFragment.binding.tilPassword.error = it

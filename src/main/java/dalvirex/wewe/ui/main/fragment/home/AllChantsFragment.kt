@@ -85,7 +85,7 @@ class AllChantsFragment : Fragment() {
 
     private fun openChat(it: ChatsItem) {
         val data = Bundle()
-        callRepository.getCallViewModel()?.setUpdateAfterCall(false)
+        callRepository.callViewModel?.updateAfterCall = false
         // The destination reads the chat as JSON under "chatInfo". Any type other than GROUP opens
         // as a private chat.
         val chatInfo = Gson().toJson(it)
@@ -209,18 +209,18 @@ class AllChantsFragment : Fragment() {
         binding.rvAllChats.adapter = adapter
         val callback: ItemTouchHelper.Callback = SwipeToDeleteCallback(
             requireContext(),
-            onSwiped = { index -> // index of the item being deleted
+            onDelete = { index -> // index of the item being deleted
                 chatsViewModel.deleteChat(adapter.list.currentList[index].id ?: -1)
                 // Refresh the list shortly after the delete request
                 Handler(Looper.getMainLooper()).postDelayed({
                     adapter.notifyDataSetChanged()
                 }, 752)
             },
-            onCancelled = {
+            onCancel = {
                 adapter.notifyDataSetChanged()
             },
             title = R.string.tv_chat_delete_title,
-            message = R.string.tv_chat_delete_desc
+            description = R.string.tv_chat_delete_desc
         )
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.rvAllChats)
@@ -228,7 +228,7 @@ class AllChantsFragment : Fragment() {
             // The search is cleared first. The new chat arrives through chatCreated, which opens
             // it.
             clearSearch()
-            chatsViewModel.createChat(chatItem = it)
+            chatsViewModel.createChat(friend = it)
         }
         binding.rvSearch.adapter = userSearchAdapter
     }

@@ -38,13 +38,13 @@ import dalvirex.wewe.utils.helper.MessageParseHelper
 import javax.crypto.SecretKey
 
 class ChatsViewModel(
-    private val messageUseCase: MessageUseCase,
+    internal val messageUseCase: MessageUseCase,
     private val messageDao: MessageDao,
     private val chatsUseCase: ChatsUseCase,
-    private val encryptionService: EncryptionService,
-    private val keyGeneratorService: KeyGeneratorService,
+    internal val encryptionService: EncryptionService,
+    internal val keyGeneratorService: KeyGeneratorService,
     private val webSocketClient: WebSocketClient,
-    private val sessionRepository: MobileApiSessionRepository,
+    internal val sessionRepository: MobileApiSessionRepository,
     private val userUseCase: UserUseCase,
     private val userNickUseCase: UserNickUseCase,
     private val webSocketListener: WebSocketListener,
@@ -61,7 +61,7 @@ class ChatsViewModel(
     val chatCreated = MutableLiveData<ChatsItem>()
     val errorKey = MutableLiveData<Boolean>()
 
-    private var userKey = ""
+    internal var userKey = ""
 
 
     init {
@@ -89,7 +89,7 @@ class ChatsViewModel(
                                 (element as? SearchUserResponse)
                             }
                             viewModelScope.launch(Dispatchers.Main) {
-                                searchUserList.value = searchUserResponses
+                                setSearchUsers(searchUserResponses)
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class ChatsViewModel(
                             // Chats created by someone else only trigger a list refresh.
                             if (data.creatorId == sessionRepository.getCurrentUser()) {
                                 viewModelScope.launch(Dispatchers.Main) {
-                                    chatCreated.value = data.chat
+                                    handleCreateChatEvent(data)
                                 }
                             } else {
                                 getAllChats()
@@ -120,7 +120,7 @@ class ChatsViewModel(
 
     private fun addDeleteChatObserver() {
         if (webSocketListener is dalvirex.wewe.data.network.socet.WebSocketListener) {
-            (webSocketListener as dalvirex.wewe.data.network.socet.WebSocketListener).addObserver(eventObserver = object :
+            (webSocketListener as dalvirex.wewe.data.network.socet.WebSocketListener).addObserver(object :
                     WebSocketEventObserver.DeleteChatEventObserver() {
                     override fun onEvent(data: Any?) {
                         // Any delete event reloads the whole list, and the payload is ignored.
@@ -141,13 +141,13 @@ class ChatsViewModel(
                             val list = chatsList.value
                             list?.forEach {
                                 if (it.friendId == data.userId) {
-                                    it.online = data.isOnline
+                                    it.isOnline = data.isOnline
                                 }
                             }
                             // Socket callbacks may arrive off the main thread, so LiveData writes
                             // are moved to Dispatchers.Main.
                             viewModelScope.launch(Dispatchers.Main) {
-                                chatsList.value = list
+                                setOnlineChats(list)
                             }
                         }
                     }
@@ -212,8 +212,8 @@ class ChatsViewModel(
             viewModelScope.launch {
                 val resultNicknamesList = runCatching {
                     userNickUseCase.getUser(
-                        serverCode = sessionRepository.getServerCode(),
-                        myId = sessionRepository.getCurrentUser()
+                        serverCode = sessionRepository.getServerCode() ?: "",
+                        userOwner = sessionRepository.getCurrentUser()
                     )
                 }
 
@@ -258,9 +258,9 @@ class ChatsViewModel(
                                     }
                                     messageUseCase.insertMessage(
                                         MessageParseHelper.mapMessageItemToEntity(
-                                            message = message.copy(nickname = userNickname),
-                                            myId = sessionRepository.getCurrentUser(),
-                                            serverCode = sessionRepository.getServerCode()
+                                            message.copy(nickname = userNickname),
+                                            sessionRepository.getCurrentUser(),
+                                            sessionRepository.getServerCode() ?: ""
                                         )
                                     )
                                 }
@@ -268,9 +268,9 @@ class ChatsViewModel(
                                 MessageType.INVITE_USERS.type -> {
                                     messageUseCase.insertMessage(
                                         MessageParseHelper.mapMessageItemAddedToEntity(
-                                            message = message,
-                                            myId = sessionRepository.getCurrentUser(),
-                                            serverCode = sessionRepository.getServerCode()
+                                            message,
+                                            sessionRepository.getCurrentUser(),
+                                            sessionRepository.getServerCode() ?: ""
                                         )
                                     )
                                 }
@@ -278,9 +278,9 @@ class ChatsViewModel(
                                 MessageType.DELETE_USER.type, MessageType.CHANGE_ACCESS.type -> {
                                     messageUseCase.insertMessage(
                                         MessageParseHelper.mapMessageItemEditToEntity(
-                                            message = message,
-                                            myId = sessionRepository.getCurrentUser(),
-                                            serverCode = sessionRepository.getServerCode()
+                                            message,
+                                            sessionRepository.getCurrentUser(),
+                                            sessionRepository.getServerCode() ?: ""
                                         )
                                     )
                                 }
@@ -288,10 +288,10 @@ class ChatsViewModel(
                                 MessageType.FORWARD_USER_TEXT.type, MessageType.FORWARD_USER_FILE.type -> {
                                     messageUseCase.insertMessage(
                                         MessageParseHelper.mapMessageItemToEntity(
-                                            message = message,
-                                            senderForwardName = message.forwardSenderName,
-                                            myId = sessionRepository.getCurrentUser(),
-                                            serverCode = sessionRepository.getServerCode()
+                                            message,
+                                            message.forwardSenderName,
+                                            sessionRepository.getCurrentUser(),
+                                            sessionRepository.getServerCode() ?: ""
                                         )
                                     )
                                 }
@@ -303,13 +303,7 @@ class ChatsViewModel(
                                     // coroutine, the surrounding launch does not wait for it.
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         viewModelScope.launch {
-                                            messageUseCase.insertMessage(
-                                                MessageParseHelper.mapMessageItemToEntity(
-                                                    message = message,
-                                                    myId = sessionRepository.getCurrentUser(),
-                                                    serverCode = sessionRepository.getServerCode()
-                                                )
-                                            )
+                                            updateMessageFromServer(message, chat)
                                         }
                                     }, 100)
                                 }
@@ -325,9 +319,9 @@ class ChatsViewModel(
                                     }
                                     messageUseCase.insertMessage(
                                         MessageParseHelper.mapMessageItemToEntity(
-                                            message = message.copy(nickname = userNickname),
-                                            myId = sessionRepository.getCurrentUser(),
-                                            serverCode = sessionRepository.getServerCode()
+                                            message.copy(nickname = userNickname),
+                                            sessionRepository.getCurrentUser(),
+                                            sessionRepository.getServerCode() ?: ""
                                         )
                                     )
                                 }
@@ -335,9 +329,9 @@ class ChatsViewModel(
                                 MessageType.DELETED.type -> {
                                     messageUseCase.deleteMessageById(
                                         messageId = message.targetId,
-                                        chatId = message.chatListId,
-                                        myId = sessionRepository.getCurrentUser(),
-                                        serverCode = sessionRepository.getServerCode()
+                                        chatListId = message.chatListId,
+                                        userId = sessionRepository.getCurrentUser(),
+                                        serverCode = sessionRepository.getServerCode() ?: ""
                                     )
                                 }
 
@@ -352,9 +346,9 @@ class ChatsViewModel(
                                     }
                                     messageUseCase.insertMessage(
                                         MessageParseHelper.mapMessageItemToEntity(
-                                            message = message.copy(nickname = userNickname),
-                                            myId = sessionRepository.getCurrentUser(),
-                                            serverCode = sessionRepository.getServerCode()
+                                            message.copy(nickname = userNickname),
+                                            sessionRepository.getCurrentUser(),
+                                            sessionRepository.getServerCode() ?: ""
                                         )
                                     )
                                 }
@@ -365,8 +359,8 @@ class ChatsViewModel(
                         // if at least one chat contributed.
                         listMessageStatus.add(
                             DetailsItem(
-                                chatId = chat.id ?: -1,
-                                last_read_message = chat.newMessages.last().id
+                                chatListId = chat.id ?: -1,
+                                messageId = chat.newMessages.last().id
                             )
                         )
                     }
@@ -417,17 +411,17 @@ class ChatsViewModel(
                         if (item.type == ChatType.GROUP.type) {
                             if (item.status == ChatStatus.EXCLUDED.type)
                                 messageDao.deleteMessageByChatId(
-                                    chatId = chatId,
-                                    myId = sessionRepository.getCurrentUser(),
-                                    serverCode = sessionRepository.getServerCode()
+                                    chatListId = chatId,
+                                    userId = sessionRepository.getCurrentUser(),
+                                    serverCode = sessionRepository.getServerCode() ?: ""
                                 )
                         } else {
                             messageDao.deleteMessageByChatId(
-                                chatId = chatId,
-                                myId = sessionRepository.getCurrentUser(),
-                                serverCode = sessionRepository.getServerCode()
+                                chatListId = chatId,
+                                userId = sessionRepository.getCurrentUser(),
+                                serverCode = sessionRepository.getServerCode() ?: ""
                             )
-                            chatsUseCase.deleteChat(chatId = chatId)
+                            chatsUseCase.deleteChat(id = chatId)
                         }
                     }
                 }
@@ -442,11 +436,11 @@ class ChatsViewModel(
     fun deleteChat(chatId: Int) {
         webSocketClient.deleteChat(chatId)
         viewModelScope.launch {
-            chatsUseCase.deleteChat(chatId = chatId)
+            chatsUseCase.deleteChat(id = chatId)
             messageDao.deleteMessageByChatId(
-                chatId = chatId,
-                myId = sessionRepository.getCurrentUser(),
-                serverCode = sessionRepository.getServerCode()
+                chatListId = chatId,
+                userId = sessionRepository.getCurrentUser(),
+                serverCode = sessionRepository.getServerCode() ?: ""
             )
         }
     }
@@ -469,7 +463,7 @@ class ChatsViewModel(
         messageUseCase.upsert(
             NewMessageCount(
                 chatListId = chat.id ?: -1,
-                lastMessageId = chat.newMessages.first().id,
+                firstMessageId = chat.newMessages.first().id,
                 count = newMessages.size
             )
         )
@@ -540,7 +534,7 @@ class ChatsViewModel(
                                 userUseCase.getUser(sessionRepository.getCurrentUser())
                             }.onSuccess { user ->
                                 runCatching {
-                                    user?.toUserEntity(sessionRepository.loadKey().private)?.let {
+                                    user?.toUserEntity(sessionRepository.loadKey().private_())?.let {
                                         userUseCase.insertUser(it)
                                     }
                                 }.onSuccess {

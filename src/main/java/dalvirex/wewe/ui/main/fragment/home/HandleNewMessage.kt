@@ -22,7 +22,8 @@ internal suspend fun ChatsViewModel.handleNewMessage(data: NewMessage) {
                 targetId = data.targetId,
                 avatar = data.avatar,
                 type = data.type,
-                userId = data.userId
+                userId = data.userId,
+                header = false
             )
 
             // The database id falls back to 0 when messageId is null.
@@ -45,7 +46,7 @@ internal suspend fun ChatsViewModel.handleNewMessage(data: NewMessage) {
                 myMessage.type,
                 myMessage.userId,
                 ownerUserId = sessionRepository.getCurrentUser(),
-                ownerServer = sessionRepository.getServerCode()
+                serverCode = sessionRepository.getServerCode() ?: ""
             )
 
             messageUseCase.insertMessage(messageEntity)

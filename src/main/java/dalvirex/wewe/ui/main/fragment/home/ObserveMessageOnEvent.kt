@@ -11,18 +11,18 @@ import dalvirex.wewe.data.network.socet.NewMessage
 
     // A message that fails to be saved is ignored
     runCatching {
-        // A missing text is stored as an empty string, and every new row starts with seen set to
-        // 0.
+        // A missing text is stored as an empty string, and every new row starts with
+        // deletedFromServer set to 0.
         val itemChatEntity = MessageItemEntity(
             data.id,
             data.text ?: "",
-            authorId = "",
-            timestamp =  data.createdAt,
-            seen = 0,
-            chatId = data.chatListId,
-            authorNickname = data.nickname,
-            forwardedName = data.forwardSenderName,
-            forwardedNameId = data.forwardSenderId,
+            msgReplay = "",
+            createdAt =  data.createdAt,
+            deletedFromServer = 0,
+            chatListId = data.chatListId,
+            nickname = data.nickname,
+            nicknameReplay = data.forwardSenderName,
+            forwardSenderId = data.forwardSenderId,
             null,
             null,
             0,
@@ -31,8 +31,8 @@ import dalvirex.wewe.data.network.socet.NewMessage
             null,
             type = data.type,
             userId = data.userId,
-            currentUser = sessionRepository.getCurrentUser(),
-            serverCode = sessionRepository.getServerCode(),
+            ownerUserId = sessionRepository.getCurrentUser(),
+            serverCode = sessionRepository.getServerCode() ?: "",
         )
         messageUseCase.insertMessage(itemChatEntity)
     }

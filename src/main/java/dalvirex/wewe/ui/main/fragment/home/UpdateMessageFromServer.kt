@@ -23,14 +23,14 @@ internal suspend fun ChatsViewModel.updateMessageFromServer(
             localMessage.nickname,
             localMessage.avatar,
             sessionRepository.getCurrentUser(),
-            sessionRepository.getServerCode(),
+            sessionRepository.getServerCode() ?: "",
 
             )
         messageUseCase.insertMessage(messageEntity)
     } else {
         // No local copy exists, so a placeholder is stored, encrypted with the chat's AES key so
         // it reads like other messages in the chat.
-        val privateKey = keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private())
+        val privateKey = keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private_())
         val aesKey = keyGeneratorService.stringToAes(
             encryptionService.decryptStringWithPrivateKey(chatItem.chatKey ?: "", privateKey)
         )
@@ -43,7 +43,7 @@ internal suspend fun ChatsViewModel.updateMessageFromServer(
             "Unknown User",
             "",
             sessionRepository.getCurrentUser(),
-            sessionRepository.getServerCode()
+            sessionRepository.getServerCode() ?: ""
         )
 
         messageUseCase.insertMessage(messageEntity)
@@ -53,7 +53,7 @@ internal suspend fun ChatsViewModel.updateMessageFromServer(
         keyGeneratorService.stringToAes(
             encryptionService.decryptStringWithPrivateKey(
                 chatItem.chatKey ?: "",
-                keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private())
+                keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private_())
             )
         )
     }

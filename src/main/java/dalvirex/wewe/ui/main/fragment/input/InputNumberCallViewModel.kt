@@ -51,21 +51,21 @@ class InputNumberCallViewModel(
             }.onSuccess { dbChat ->
                 dbChat?.let {
                     // Builds a private-chat item from the stored chat so the call screen can use
-                    // it; the chat's own id goes to wid and the friend's id to id.
+                    // it; the chat's own id goes to id and the friend's id to friendId.
                     chatToCall.value = ChatsItem(
-                        token = dbChat.weweId,
-                        signature = "",
+                        weweId = dbChat.weweId,
+                        lastMessageDate = "",
                         chatKey = dbChat.chatKey,
-                        isBlocked = false,
-                        isPinned = 0,
-                        lastMessage = listOf(),
-                        wid = dbChat.id,
-                        id = dbChat.friendId,
-                        ownerAvatar = dbChat.avatar,
+                        isOnline = false,
+                        countNewMessage = 0,
+                        newMessages = listOf(),
+                        id = dbChat.id,
+                        friendId = dbChat.friendId,
+                        avatar = dbChat.avatar,
                         title = dbChat.title,
                         type = ChatType.PRIVATE.type,
-                        chatWewe = "",
-                        isMuted = false,
+                        status = "",
+                        isSelected = false,
                         callType = callType
                     )
                 } ?: run {

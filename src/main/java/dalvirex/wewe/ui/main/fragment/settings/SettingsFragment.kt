@@ -186,7 +186,7 @@ class SettingsFragment : Fragment() {
 
     private fun initView() {
         // Locale codes other than UA or DE fall back to the English title.
-        binding.tvLangValue.text = when (settings.getLocal()) {
+        binding.tvLangValue.text = when (settings.local) {
             Local.UA.cod -> Local.UA.title
             Local.DE.cod -> Local.DE.title
             else -> Local.EN.title
@@ -197,7 +197,7 @@ class SettingsFragment : Fragment() {
         binding.tvPay.setOnClickListener {
             // Passes the current remaining seconds; the callback reloads the user after a purchase
             // so the timer is refreshed.
-            InternalSubscriptionFragment(seconds = seconds, callBack = { updatePromo() }).show(
+            InternalSubscriptionFragment(seconds = seconds, update = { updatePromo() }).show(
                 childFragmentManager,
                 ""
             )
@@ -209,7 +209,7 @@ class SettingsFragment : Fragment() {
             if (role == UserRole.ADMIN.role || role == UserRole.PRIVILEGED.role)
                 GenerationCodeFragment().show(childFragmentManager, "")
             else
-                InternalSubscriptionFragment(seconds = seconds, callBack = { updatePromo() }).show(
+                InternalSubscriptionFragment(seconds = seconds, update = { updatePromo() }).show(
                     childFragmentManager,
                     ""
                 )

@@ -114,16 +114,18 @@ class SettingsViewModel(
     }
 
     private fun deleteLocalUser() {
+        // Read before logout clears the session, which removes the stored server info.
+        val serverCode = sessionRepository.getServerCode().orEmpty()
         viewModelScope.launch {
             runCatching {
                 userUseCase.deleteLocal(
                     sessionRepository.getCurrentUser(),
-                    sessionRepository.getServerCode()
+                    serverCode
                 )
             }.onSuccess {
                 // Logout runs only if the local delete succeeded; otherwise the flow stops and
                 // wasDeleted stays false.
-                logout()
+                logout(serverCode)
             }
         }
     }
@@ -131,25 +133,26 @@ class SettingsViewModel(
     /**
      * The file cleanup runs whether the session clear and logout succeed or fail.
      */
-    private fun logout() {
+    private fun logout(serverCode: String) {
         viewModelScope.launch {
             runCatching {
                 sessionRepository.clear()
                 loginUseCase.logout()
-            }.onSuccess { getUserFile() }.onFailure { getUserFile() }
+            }.onSuccess { getUserFile(serverCode) }.onFailure { getUserFile(serverCode) }
         }
     }
 
 
     /**
-     * This reads the current user and server code after sessionRepository.clear() has already run.
+     * Runs after sessionRepository.clear(); the current user is kept in the public preferences and
+     * the server code is passed in from before the clear.
      */
-    private fun getUserFile() {
+    private fun getUserFile(serverCode: String) {
         viewModelScope.launch {
             runCatching {
                 sendFileDao.getFileByOwnerId(
                     sessionRepository.getCurrentUser(),
-                    sessionRepository.getServerCode()
+                    serverCode
                 )
             }.onSuccess {
                 // File URIs are collected before their rows are deleted, so observers of
@@ -163,7 +166,7 @@ class SettingsViewModel(
                 // onFailure only covers the lookup.
                 sendFileDao.deleteUserFile(
                     sessionRepository.getCurrentUser(),
-                    sessionRepository.getServerCode()
+                    serverCode
                 )
                 wasDeleted.value = true
             }.onFailure {
@@ -178,7 +181,7 @@ class SettingsViewModel(
         sessionRepository.setCodeInfo(CodeInfo(code, time))
     }
 
-    fun getCodeInfo(): CodeInfo {
+    fun getCodeInfo(): CodeInfo? {
         return sessionRepository.getCodeInfo()
     }
 

@@ -74,16 +74,16 @@ class ContactCallFragment : Fragment() {
         // which may be a filtered list.
         val swipeToDeleteCallback = SwipeToDeleteCallback(
             context = requireContext(),
-            deleteCallback = { position ->
+            onDelete = { position ->
                 contactCallViewModel.deleteMessage(
                     adapterCalls.list.currentList[position].id,
                     adapterCalls.list.currentList[position].msgId
                 )
                 adapterCalls.notifyDataSetChanged()
             },
-            notifyChange = { adapterCalls.notifyDataSetChanged() },
+            onCancel = { adapterCalls.notifyDataSetChanged() },
             title = R.string.tv_chat_delete_title,
-            desc = R.string.tv_contact_call_delete_desc
+            description = R.string.tv_contact_call_delete_desc
         )
 
         val itemTouchHelper = ItemTouchHelper(swipeToDeleteCallback)
@@ -92,7 +92,7 @@ class ContactCallFragment : Fragment() {
     }
 
     private fun initView() {
-        binding.tvServerTitle.text = contactCallViewModel.serverName
+        binding.tvServerTitle.text = contactCallViewModel.getServerName()
     }
 
     private fun setListener() {

@@ -39,8 +39,8 @@ class ContactCallViewModel constructor(
                             messageUseCase.deleteMessageById(
                                 data.targetId,
                                 chatListId = data.chatListId,
-                                sessionRepository.currentUser,
-                                sessionRepository.serverCode,
+                                sessionRepository.getCurrentUser(),
+                                sessionRepository.getServerCode().orEmpty(),
                             )
                         }.onSuccess {
                             // The list is reloaded only after the local delete succeeds, so a
@@ -52,7 +52,7 @@ class ContactCallViewModel constructor(
             }
         }
 
-    fun getServerName() = mobileApiSessionRepository.serverInfo?.name
+    fun getServerName() = mobileApiSessionRepository.getServerInfo()?.name
 
 
     fun getAllCall() {
@@ -62,7 +62,7 @@ class ContactCallViewModel constructor(
             runCatching { messageUseCase.getMessages() }.onSuccess { calls ->
                 runCatching {
                     chatListDao.getAllChats(
-                        mobileApiSessionRepository.currentUser
+                        mobileApiSessionRepository.getCurrentUser()
                     )
                 }.onSuccess { chats ->
                     mapToAdapter(calls, chats)
@@ -88,13 +88,13 @@ class ContactCallViewModel constructor(
                 if (findContactCall != null) {
                     resCalls.add(
                         ContactCallsModel(
-                            userId = findContactCall.id ?: -1,
-                            callId = call.id,
-                            callerName = findContactCall.title ?: "",
-                            callerNickName = findContactCall.weweId ?: "",
-                            callTime = call.createdAt,
+                            id = findContactCall.id ?: -1,
+                            msgId = call.id,
+                            nickName = findContactCall.title ?: "",
+                            weweID = findContactCall.weweId ?: "",
+                            date = call.createdAt,
                             callDuration = call.callTime ?: 0L,
-                            type = call.type,
+                            callType = call.type,
                             chatKey = findContactCall.chatKey ?: "",
                             friendId = findContactCall.friendId,
                             avatar = findContactCall.avatar

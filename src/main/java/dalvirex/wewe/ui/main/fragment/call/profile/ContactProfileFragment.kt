@@ -64,7 +64,7 @@ class ContactProfileFragment : Fragment() {
                     binding.tvCallType.text = DataHelper.parseTimeFromDateTime(it.createdAt)
                     binding.tvCallType.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_phone_outgoing, 0, 0, 0)
 
-                    visible(binding.tvCallDuration)
+                    binding.tvCallDuration.visible()
                     // A missing callTime is shown as a zero duration rather than hiding the row.
                     binding.tvCallDuration.text = DataHelper.getDuration(it.callTime ?: 0)
                 } else if (it.type == CloseCallType.CONNECTION_TIMEOUT.type ||
@@ -88,7 +88,7 @@ class ContactProfileFragment : Fragment() {
 
                     // Calls that never connected have no duration, so the row is hidden. Otherwise
                     // a value from an earlier emission could remain.
-                    gone(binding.tvCallDuration)
+                    binding.tvCallDuration.gone()
                 }
             } else {
                 // Incoming calls use the same close types as outgoing ones but label them from the
@@ -98,7 +98,7 @@ class ContactProfileFragment : Fragment() {
                     binding.tvCallType.text = DataHelper.parseTimeFromDateTime(it.createdAt)
                     binding.tvCallType.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_phone_incoming, 0, 0, 0)
 
-                    visible(binding.tvCallDuration)
+                    binding.tvCallDuration.visible()
                     binding.tvCallDuration.text = DataHelper.getDuration(it.callTime ?: 0)
                 } else if (it.type == CloseCallType.CONNECTION_TIMEOUT.type ||
                     it.type == CloseCallType.CANCELLED.type ||
@@ -107,7 +107,7 @@ class ContactProfileFragment : Fragment() {
                     it.type == CloseCallType.BUSY.type
                 ) {
                     // A call that never connected has no talk time to show.
-                    gone(binding.tvCallDuration)
+                    binding.tvCallDuration.gone()
                     val text = when (it.type) {
                         CloseCallType.CANCELLED.type -> getString(R.string.rejected_call)
                         CloseCallType.CONNECTION_TIMEOUT.type -> getString(R.string.missed_call)
@@ -164,7 +164,7 @@ class ContactProfileFragment : Fragment() {
 
                 // Any tint left from the initials state is cleared so it does not cover the photo.
                 binding.icLogo.colorFilter = null
-                gone(binding.tvIcon)
+                binding.tvIcon.gone()
             } else {
                 // The tint is derived from the nickname, so the same name always gets the same
                 // badge color.
@@ -175,7 +175,7 @@ class ContactProfileFragment : Fragment() {
                     )
                 binding.tvIcon.text =
                     MessageParseHelper.getInitials(item.nickName)
-                visible(binding.tvIcon)
+                binding.tvIcon.visible()
             }
         }
     }

@@ -53,7 +53,7 @@ class DeviceFragment : Fragment() {
     private fun initView() {
         // The separator is hidden before the null check, so it stays hidden even when no data has
         // arrived.
-        gone(binding.iThisDevise.vSeparate)
+        binding.iThisDevise.vSeparate.gone()
         // A null value or null data leaves the list and header untouched.
         val activeSession = settingsViewModel.activeSessions.value?.data ?: return
         run {
@@ -83,7 +83,7 @@ class DeviceFragment : Fragment() {
     // While the last pairing code is younger than 59 s, go straight to pairing without asking
     private fun isDialogShow() {
         val currentTime = System.currentTimeMillis()
-        val timeDiff = settingsViewModel.codeInfo?.let { currentTime - it.time } ?: 59000L
+        val timeDiff = settingsViewModel.getCodeInfo()?.let { currentTime - it.time } ?: 59000L
         // Example: code issued 20 000 ms ago gives 39 000 ms left, so pairing opens directly; with
         // no codeInfo the difference is taken as 59 000 and the dialog is shown.
         val remainingTime = (59_000L - timeDiff).coerceAtLeast(0)

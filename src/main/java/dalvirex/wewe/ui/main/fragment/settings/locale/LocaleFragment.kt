@@ -40,17 +40,17 @@ class LocaleFragment: Fragment() {
                 // stay in step.
                 val local = Local.UA.cod
                 LocaleHelper.changeLanguage(requireActivity(), local)
-                settingsRepository.setLocal(local)
+                settingsRepository.local = local
             }
             tvEn.setOnClickListener {
                 val local = Local.EN.cod
                 LocaleHelper.changeLanguage(requireActivity(), local)
-                settingsRepository.setLocal(local)
+                settingsRepository.local = local
             }
             tvDe.setOnClickListener {
                 val local = Local.DE.cod
                 LocaleHelper.changeLanguage(requireActivity(), local)
-                settingsRepository.setLocal(local)
+                settingsRepository.local = local
             }
         }
     }

@@ -55,7 +55,7 @@ class PrivacyPolicyFragment : Fragment() {
         // external browser.
         wv.webViewClient = WebViewClient()
         // Every locale currently loads the English policy page
-        when (settingsRepository.getLocal()) {
+        when (settingsRepository.local) {
             Local.UA.cod -> wv.loadUrl("https://policy.example/en/Privacy-policy/")
             Local.DE.cod -> wv.loadUrl("https://policy.example/en/Privacy-policy/")
             else -> wv.loadUrl("https://policy.example/en/Privacy-policy/")

@@ -10,7 +10,7 @@ import dalvirex.wewe.R
 import dalvirex.wewe.databinding.FragmentActiveSessionsBinding
 import dalvirex.wewe.ui.main.fragment.settings.SettingsViewModel
 import dalvirex.wewe.ui.main.fragment.settings.sessions.adapter.ActiveSessionsAdapter
-import dalvirex.wewe.utils.extension.deviceId
+import dalvirex.wewe.utils.extension.getDeviceId
 import dalvirex.wewe.utils.extension.gone
 
 class ActiveSessionsFragment : Fragment() {
@@ -54,7 +54,7 @@ class ActiveSessionsFragment : Fragment() {
             sessionsAdapter.list.submitList(items)
 
             items.forEach { session ->
-                if (session.deviceId == deviceId) {
+                if (session.deviceId == getDeviceId()) {
                     binding.iThisDevise.tvName.text = session.agent
                     binding.iThisDevise.tvVersion.text = getString(
                         R.string.tv_session_date,

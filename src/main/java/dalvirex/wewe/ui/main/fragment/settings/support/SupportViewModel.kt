@@ -17,7 +17,7 @@ class SupportViewModel(
     ViewModel() {
 
     val sent = MutableLiveData(false)
-    val userId = apiSessionRepository.currentUser
+    val userId = apiSessionRepository.getCurrentUser()
     /**
      * Held here so typed values survive configuration changes; the fragment writes into it through
      * its text watchers.

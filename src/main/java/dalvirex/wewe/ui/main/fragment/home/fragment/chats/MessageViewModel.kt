@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -39,7 +40,6 @@ import dalvirex.wewe.data.network.socet.PrintRequest
 import dalvirex.wewe.data.network.socet.WebSocketClient
 import dalvirex.wewe.data.network.socet.WebSocketEventObserver
 import dalvirex.wewe.data.network.socet.WebSocketListener
-import dalvirex.wewe.data.network.socet.toMessageItemEntity
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
 import dalvirex.wewe.data.useCase.chats.ChatsUseCase
 import dalvirex.wewe.data.useCase.message.MessageUseCase
@@ -55,16 +55,16 @@ import dalvirex.wewe.utils.helper.file.FileType
 import dalvirex.wewe.utils.helper.getCurrentUtcTime
 
 class MessageViewModel(
-    private val messageUseCase: MessageUseCase,
+    internal val messageUseCase: MessageUseCase,
     private val webSocketClient: WebSocketClient,
     private val webSocketListener: okhttp3.WebSocketListener,
-    private val encryptionService: EncryptionService,
+    internal val encryptionService: EncryptionService,
     private val keyGeneratorService: KeyGeneratorService,
-    private val sessionRepository: MobileApiSessionRepository,
-    private val sendFileDao: SendFileDao,
+    internal val sessionRepository: MobileApiSessionRepository,
+    internal val sendFileDao: SendFileDao,
     private val chatsUseCase: ChatsUseCase,
     private val userNickUseCase: UserNickUseCase,
-    private val networkManager: NetworkManager
+    internal val networkManager: NetworkManager
 ) : ViewModel() {
     /**
      * Set by getMessage, and used by getUsers to fetch members.
@@ -98,7 +98,7 @@ class MessageViewModel(
     /**
      * Starts empty so the adapter has data before the first query finishes.
      */
-    private val _chatItemsFlow = MutableStateFlow<PagingData<ChatItemsForAdapter>>(PagingData.empty())
+    internal val _chatItemsFlow = MutableStateFlow<PagingData<ChatItemsForAdapter>>(PagingData.empty())
     val chatItemsFlow: StateFlow<PagingData<ChatItemsForAdapter>> = _chatItemsFlow.asStateFlow()
 
 
@@ -147,11 +147,9 @@ class MessageViewModel(
                 if (data.chatListId == currentChatId) {
                     // Socket events arrive off the main thread, and LiveData.value must be set on
                     // main.
-                    onMain {
-                        // An unknown sender still shows as "user", because getNickById never
-                        // returns null.
-                        isPrint.value = Pair(true, getNickById(data.userId) ?: "")
-                    }
+                    // An upload is reported on isDownload, any other activity on isPrint; an
+                    // unknown sender shows as "user".
+                    onMain(PrintEvent(data, this@MessageViewModel))
                 }
             }
         }
@@ -244,12 +242,12 @@ class MessageViewModel(
         val encryptedFileName =
             chatKey?.let { encryptionService.encryptAES(fileName, it) } ?: fileName
         var sendFile = SendFileEntity(
-            chatId = currentChatId,
-            name = encryptedFileName,
-            type = fileType,
+            currentChatId = currentChatId,
+            fileName = encryptedFileName,
+            fileType = fileType,
             uri = uri,
-            user = sessionRepository.getCurrentUser(),
-            server = sessionRepository.getServerCode(),
+            ownerUserId = sessionRepository.getCurrentUser(),
+            serverCode = sessionRepository.getServerCode() ?: "",
         )
         // Local id for the placeholder file message shown while the upload runs
         countSendFile++
@@ -261,17 +259,17 @@ class MessageViewModel(
                 insertLastMessage(
                     MessageItemEntity(
                         id = localIdMsg,
-                        text = "",
-                        file = "",
-                        currentTime = getCurrentUtcTime(),
+                        msg = "",
+                        msgReplay = "",
+                        createdAt = getCurrentUtcTime(),
                         chatListId = currentChatId,
-                        localId = localIdMsg,
-                        messageType = MessageType.FILE.type,
-                        isMyMessage = sessionRepository.getCurrentUser(),
-                        nick = encryptedFileName,
-                        size = fileSize,
-                        readBy = sessionRepository.getCurrentUser(),
-                        server = sessionRepository.getServerCode(),
+                        messageId = localIdMsg,
+                        type = MessageType.FILE.type,
+                        userId = sessionRepository.getCurrentUser(),
+                        fileName = encryptedFileName,
+                        fileSize = fileSize,
+                        ownerUserId = sessionRepository.getCurrentUser(),
+                        serverCode = sessionRepository.getServerCode() ?: "",
                     )
                 )
             }.onSuccess {
@@ -302,7 +300,7 @@ class MessageViewModel(
     }
 
 
-    private fun sendChunk(
+    internal fun sendChunk(
         index: Int,
         fileData: List<ByteArray>,
         fileName: String,
@@ -317,60 +315,27 @@ class MessageViewModel(
         forwardSenderId: Int,
         file: File,
     ) {
+        // The upload itself, with the full resumable chunk request, is done by sendChunkStep.
         viewModelScope.launch {
-            runCatching {
-                networkManager.uploadFileChunk(
-                    createPartFromByteArray(fileData[index]),
-                    createPartFromString(fileName),
-                    createPartFromString(fileType),
-                    createPartFromString(fileSize.toString()),
-                    createPartFromString(index.toString()),
-                    createPartFromString(fileData.size.toString()),
-                    createPartFromString(fileId.toString())
-                )
-            }.onSuccess { response ->
-                progressForFile.value = Pair(localIdMsg, (index + 1) * 100 / fileData.size)
-                // Chunks go one after another. The next chunk is launched only after the previous
-                // one succeeds, so the server receives indexes in order. The first failure stops
-                // the chain and reports false for this file.
-                if (index + 1 < fileData.size) {
-                    sendChunk(
-                        index + 1,
-                        fileData,
-                        fileName,
-                        fileType,
-                        fileSize,
-                        fileId,
-                        sentFile,
-                        fileFirstIndex,
-                        localIdMsg,
-                        localIdChunk,
-                        fwd,
-                        forwardSenderId,
-                        file,
-                    )
-                } else {
-                    // With no server file id in the final response, no file message is sent. The
-                    // temp file is kept and isFileSend is not posted.
-                    val serverFileId = response?.data?.id ?: return@onSuccess
-                    if (fwd) {
-                        sendForwardMessageWithFile(serverFileId, localIdChunk, forwardSenderId)
-                    } else {
-                        sendMessageWithFile(serverFileId, localIdChunk)
-                    }
-                    // The encrypted temp file is removed only after the file message has been
-                    // handed to the socket.
-                    deleteTempFile(file)
-                    isFileSend.value = Pair(true, fileFirstIndex)
-                }
-            }.onFailure {
-                deleteTempFile(file)
-                isFileSend.value = Pair(false, fileFirstIndex)
-            }
+            sendChunkStep(
+                index,
+                fileData,
+                fileName,
+                fileType,
+                fileSize,
+                fileId,
+                sentFile,
+                fileFirstIndex,
+                localIdMsg,
+                localIdChunk,
+                fwd,
+                forwardSenderId,
+                file,
+            )
         }
     }
 
-    private fun deleteTempFile(encryptedFile: File) {
+    internal fun deleteTempFile(encryptedFile: File) {
         if (encryptedFile.exists()) {
             encryptedFile.delete()
         }
@@ -380,12 +345,12 @@ class MessageViewModel(
         webSocketClient.print(currentChatId)
     }
 
-    private fun createPartFromString(descriptionString: String): RequestBody {
+    internal fun createPartFromString(descriptionString: String): RequestBody {
         // Metadata fields go as text/plain multipart parts.
         return descriptionString.toRequestBody("text/plain".toMediaTypeOrNull())
     }
 
-    private fun createPartFromByteArray(
+    internal fun createPartFromByteArray(
         encryptedData: ByteArray
     ): MultipartBody.Part {
         // The whole chunk, from offset 0, is one form field named "file".
@@ -401,7 +366,7 @@ class MessageViewModel(
      * Looks up the nick in the cached member list. It falls back to "user" when the list is empty
      * or the id is absent; if an id appears twice, the last match wins.
      */
-    fun getNickById(userId: Int): String? {
+    fun getNickById(userId: Int): String {
         var userNick = "user"
         chatsUserForNick.value?.data?.forEach {
             if (it.user.id == userId) {
@@ -411,7 +376,7 @@ class MessageViewModel(
         return userNick
     }
 
-    private fun updateChatsUsers(newChatsUsers: ChatsUsers) {
+    internal fun updateChatsUsers(newChatsUsers: ChatsUsers) {
         // Members are published at once so later incoming messages skip the member fetch. Nicks
         // are cached and re-read from storage afterwards.
         chatsUser.value = newChatsUsers
@@ -419,14 +384,14 @@ class MessageViewModel(
         viewModelScope.launch {
             runCatching {
                 val userNickEntity = newChatsUsers.data.toUserNickEntities(
-                    sessionRepository.getServerCode(),
+                    sessionRepository.getServerCode() ?: "",
                     sessionRepository.getCurrentUser()
                 )
                 userNickUseCase.insert(userNickEntity)
             }.onSuccess {
                 runCatching {
                     userNickUseCase.getUser(
-                        sessionRepository.getServerCode(),
+                        sessionRepository.getServerCode() ?: "",
                         sessionRepository.getCurrentUser()
                     )
                 }.onSuccess { nickList ->
@@ -454,22 +419,15 @@ class MessageViewModel(
         }
     }
 
-    private fun setNewMessage(data: NewMessage) {
+    internal fun setNewMessage(data: NewMessage) {
+        // Each type is stored by handleNewMessage: updates replace the target row, deletes remove
+        // it, replies and forwards keep the quoted fields.
         viewModelScope.launch {
-            val messageItemEntity = data.toMessageItemEntity(
-                sessionRepository.getCurrentUser(),
-                sessionRepository.getServerCode()
-            )
-            // Updated messages replace the stored row; every other type is inserted.
-            if (data.type == MessageType.UPDATED.type) {
-                updateMessage(messageItemEntity)
-            } else {
-                insertLastMessage(messageItemEntity)
-            }
+            handleNewMessage(data)
         }
     }
 
-    private fun insertLastMessage(messageItemEntity: MessageItemEntity) {
+    internal fun insertLastMessage(messageItemEntity: MessageItemEntity) {
         viewModelScope.launch {
             runCatching {
                 messageUseCase.insertMessage(messageItemEntity)
@@ -482,7 +440,7 @@ class MessageViewModel(
         }
     }
 
-    private fun updateMessage(messageItemEntity: MessageItemEntity) {
+    internal fun updateMessage(messageItemEntity: MessageItemEntity) {
         viewModelScope.launch {
             runCatching {
                 messageUseCase.updateMessage(messageItemEntity)
@@ -493,7 +451,7 @@ class MessageViewModel(
         }
     }
 
-    private fun deleteMessage(messageItemId: Int) {
+    internal fun deleteMessage(messageItemId: Int) {
         try {
             viewModelScope.launch {
                 runCatching {
@@ -501,7 +459,7 @@ class MessageViewModel(
                         messageItemId,
                         currentChatId,
                         sessionRepository.getCurrentUser(),
-                        sessionRepository.getServerCode()
+                        sessionRepository.getServerCode() ?: ""
                     )
                 }.onSuccess {
                     refreshChatItems(chatsItem?.id ?: 0)
@@ -518,7 +476,7 @@ class MessageViewModel(
             runCatching { sendFileDao.getFileById(file.id ?: -1) }
                 .onSuccess { fileEntity ->
                     if (fileEntity != null && chatKey != null) {
-                        forwardFile.value = fileEntity.copy(name = file.fileName ?: "")
+                        forwardFile.value = fileEntity.copy(fileName = file.fileName ?: "")
                     }
                 }
         }
@@ -567,13 +525,13 @@ class MessageViewModel(
                                     )
                                 }
                                 val forwardFile = SendFileEntity(
-                                    fileId = file?.file?.id,
-                                    chatId = currentChatId,
-                                    name = file?.file?.fileName ?: "",
-                                    type = file?.file?.type ?: FileType.OTHER.type,
+                                    serverId = file?.file?.id ?: 0,
+                                    currentChatId = currentChatId,
+                                    fileName = file?.file?.fileName ?: "",
+                                    fileType = file?.file?.type ?: FileType.OTHER.type,
                                     uri = Uri.fromFile(decryptedFile),
-                                    user = sessionRepository.getCurrentUser(),
-                                    server = sessionRepository.getServerCode(),
+                                    ownerUserId = sessionRepository.getCurrentUser(),
+                                    serverCode = sessionRepository.getServerCode() ?: "",
                                 )
                                 // The decrypted copy is recorded so a later processFile call for
                                 // the same id finds it and skips the download.
@@ -609,7 +567,7 @@ class MessageViewModel(
         this@MessageViewModel.chatKey = keyGeneratorService.stringToAes(
             encryptionService.decryptStringWithPrivateKey(
                 chatKeyString,
-                keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private)
+                keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private_())
             )
         )
     }
@@ -789,11 +747,12 @@ class MessageViewModel(
     }
 
     /**
-     * cachedIn keeps loaded pages across collectors inside this view model's scope.
+     * cachedIn keeps loaded pages across collectors inside this view model's scope. With no chat key
+     * loaded there is nothing to page.
      */
     private fun getChatItemsFlow(chatListId: Int): Flow<PagingData<ChatItemsForAdapter>> =
-        messageUseCase.getMessages(chatListId, chatKey)
-            .cachedIn(viewModelScope)
+        chatKey?.let { messageUseCase.getMessages(chatListId, it) }
+            ?.cachedIn(viewModelScope) ?: emptyFlow()
 
 
     fun forwardMessage(
@@ -808,7 +767,7 @@ class MessageViewModel(
         val key = keyGeneratorService.stringToAes(
             encryptionService.decryptStringWithPrivateKey(
                 chatKey,
-                keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private)
+                keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private_())
             )
         )
         webSocketClient.forwardMessage(
@@ -883,11 +842,11 @@ class MessageViewModel(
         }
     }
 
-    private fun sendMessageWithFile(fileId: Int, localIdMsg: String) {
+    internal fun sendMessageWithFile(fileId: Int, localIdMsg: String) {
         webSocketClient.sendFileMessage(currentChatId, fileId, localIdMsg)
     }
 
-    private fun sendForwardMessageWithFile(fileId: Int, localIdMsg: String, forwardSenderId: Int) {
+    internal fun sendForwardMessageWithFile(fileId: Int, localIdMsg: String, forwardSenderId: Int) {
         webSocketClient.sendForwardFileMessage(
             currentChatId,
             fileId,
@@ -911,7 +870,7 @@ class MessageViewModel(
                             .onSuccess { file ->
                                 sendFileDao.deleteUserFileById(
                                     sessionRepository.getCurrentUser(),
-                                    sessionRepository.getServerCode(),
+                                    sessionRepository.getServerCode() ?: "",
                                     it.file?.id ?: -1
                                 )
                                 deleteFile.value = file
@@ -932,7 +891,7 @@ class MessageViewModel(
                                 deleteFile.value = file
                                 sendFileDao.deleteUserFileById(
                                     sessionRepository.getCurrentUser(),
-                                    sessionRepository.getServerCode(),
+                                    sessionRepository.getServerCode() ?: "",
                                     it.file?.id ?: -1
                                 )
                             }

@@ -24,10 +24,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
         // from data.chatListId. A message for another chat is therefore stored under the open one.
         val myMessage = ChatItemsForAdapter.MyMessage(
             msg = data.text ?: "",
-            encMsg = "",
+            msgReplay = "",
             createdAt = data.createdAt,
             deletedFromServer = 0,
-            chatListId = getChatsItem()?.id ?: 0,
+            chatListId = chatsItem?.id ?: 0,
             nickname = getNickById(data.userId),
             forwardSenderId = data.forwardSenderId,
             id = data.id,
@@ -36,16 +36,17 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
             type = data.type,
             userId = data.userId,
             targetId = data.targetId,
-            callTime = data.callTime
+            callTime = data.callTime,
+            header = false
         )
         // Call-end events and plain text are stored unchanged as the chat's last message. There
         // are no reply or file fields for them.
-        if (myMessage.type == CloseCallType.END_CALL.getType() ||
-            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.getType() ||
-            myMessage.type == CloseCallType.CANCELLED.getType() ||
-            myMessage.type == CloseCallType.ANSWER_TIMEOUT.getType() ||
-            myMessage.type == CloseCallType.BUSY.getType() ||
-            myMessage.type == MessageType.ORDINARY.getType()
+        if (myMessage.type == CloseCallType.END_CALL.type ||
+            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.type ||
+            myMessage.type == CloseCallType.CANCELLED.type ||
+            myMessage.type == CloseCallType.ANSWER_TIMEOUT.type ||
+            myMessage.type == CloseCallType.BUSY.type ||
+            myMessage.type == MessageType.ORDINARY.type
         ) {
             // Reply fields use neutral values: an empty nickname and avatar, and -1 as the reply
             // message id.
@@ -53,26 +54,26 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
                     type = myMessage.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == CloseCallType.REJECTED.getType()) {
+        } else if (myMessage.type == CloseCallType.REJECTED.type) {
             // In this branch the sender is always the current user, so userId is stored as -1.
             // That marks a call the user rejected, as distinct from one rejected by the other
             // side.
@@ -80,26 +81,26 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
                     type = myMessage.type,
                     userId = if (myMessage.userId == sessionRepository.getCurrentUser()) -1 else sessionRepository.getCurrentUser(),
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.getType()) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.type) {
             // For a forward, the original sender's name and id are kept in the reply fields, so
             // the forward is shown like a quote. Here the name is passed as it comes and may be
             // null.
@@ -107,26 +108,26 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = data.forwardSenderName,
-                    replyMessageId = data.forwardSenderId,
-                    replyMessage = null,
+                    nicknameReplay = data.forwardSenderName,
+                    forwardSenderId = data.forwardSenderId,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
                     type = myMessage.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == MessageType.REPLY.getType()) {
+        } else if (myMessage.type == MessageType.REPLY.type) {
             // Any exception from the lookup is swallowed and the reply is not stored at all. A
             // null result means the quoted message is not stored locally, and the else branch
             // covers that case.
@@ -144,7 +145,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                             MessageItemEntity(
                                 id = myMessage.id,
                                 msg = myMessage.msg,
-                                encMsg = if (msg.type == MessageType.FILE.getType()) {
+                                msgReplay = if (msg.type == MessageType.FILE.type) {
                                     // For a quoted file, the preview shows its file name, falling
                                     // back to "File" when the name is null. Other types show the
                                     // quoted text.
@@ -155,29 +156,29 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                                 deletedFromServer = myMessage.deletedFromServer,
                                 chatListId = myMessage.chatListId,
                                 nickname = myMessage.nickname,
-                                replyNickname = getNickById(msg.userId),
-                                replyMessageId = -1,
-                                replyMessage = null,
+                                nicknameReplay = getNickById(msg.userId),
+                                forwardSenderId = -1,
+                                userStatuses = null,
                                 updateAt = myMessage.updateAt,
                                 messageId = myMessage.messageId ?: 0,
                                 avatar = myMessage.avatar,
-                                replyAvatar = msg.avatar,
+                                avatarReplay = msg.avatar,
                                 callTime = myMessage.callTime,
                                 type = myMessage.type,
                                 userId = myMessage.userId,
-                                isRead = sessionRepository.getCurrentUser(),
-                                serverCode = sessionRepository.getServerCode()
+                                ownerUserId = sessionRepository.getCurrentUser(),
+                                serverCode = sessionRepository.getServerCode() ?: ""
                             )
                         )
                     } else {
                         // This placeholder row says that the quoted message is gone. Its text is
-                        // encrypted with the chat key. When getChatKey() returns null, encMsg is
+                        // encrypted with the chat key. When chatKey returns null, encMsg is
                         // left empty.
                         insertLastMessage(
                             MessageItemEntity(
                                 id = myMessage.id,
                                 msg = myMessage.msg,
-                                encMsg = getChatKey()?.let { key ->
+                                msgReplay = chatKey?.let { key ->
                                     encryptionService.encryptAES(
                                         "Message was delete",
                                         key
@@ -187,30 +188,30 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                                 deletedFromServer = myMessage.deletedFromServer,
                                 chatListId = myMessage.chatListId,
                                 nickname = myMessage.nickname,
-                                replyNickname = "Unknown User",
-                                replyMessageId = -1,
-                                replyMessage = null,
+                                nicknameReplay = "Unknown User",
+                                forwardSenderId = -1,
+                                userStatuses = null,
                                 updateAt = myMessage.updateAt,
                                 messageId = myMessage.messageId ?: 0,
                                 avatar = myMessage.avatar,
-                                replyAvatar = "",
+                                avatarReplay = "",
                                 callTime = myMessage.callTime,
                                 type = myMessage.type,
                                 userId = myMessage.userId,
-                                isRead = sessionRepository.getCurrentUser(),
-                                serverCode = sessionRepository.getServerCode()
+                                ownerUserId = sessionRepository.getCurrentUser(),
+                                serverCode = sessionRepository.getServerCode() ?: ""
                             )
                         )
                     }
                 }
-        } else if (myMessage.type == MessageType.UPDATED.getType()) {
+        } else if (myMessage.type == MessageType.UPDATED.type) {
             // The target is looked up in the current chat, not in data.chatListId. If the lookup
             // throws, the edit is skipped. If it returns null, the update still goes ahead with
             // type UPDATED.
             runCatching {
                 messageUseCase.getMessageById(
                     myMessage.targetId ?: -1,
-                    getCurrentChatId()
+                    currentChatId
                 )
             }.onSuccess {
                 // This is the stored type of the edited target message, not of the incoming event.
@@ -225,119 +226,119 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     MessageItemEntity(
                         id = myMessage.targetId ?: 0,
                         msg = myMessage.msg,
-                        encMsg = "",
+                        msgReplay = "",
                         createdAt = myMessage.createdAt,
                         deletedFromServer = myMessage.deletedFromServer,
                         chatListId = myMessage.chatListId,
                         nickname = myMessage.nickname,
-                        replyNickname = "",
-                        replyMessageId = -1,
-                        replyMessage = null,
+                        nicknameReplay = "",
+                        forwardSenderId = -1,
+                        userStatuses = null,
                         updateAt = myMessage.updateAt,
                         messageId = myMessage.messageId ?: 0,
                         avatar = myMessage.avatar,
-                        replyAvatar = "",
+                        avatarReplay = "",
                         callTime = myMessage.callTime,
-                        type = if (msg == MessageType.ORDINARY.getType()) MessageType.UPDATED.getType() else it?.type
-                            ?: MessageType.UPDATED.getType(),
+                        type = if (msg == MessageType.ORDINARY.type) MessageType.UPDATED.type else it?.type
+                            ?: MessageType.UPDATED.type,
                         userId = myMessage.userId,
-                        isRead = sessionRepository.getCurrentUser(),
-                        fileName = if (msg == MessageType.FILE.getType()) myMessage.msg else null,
-                        serverCode = sessionRepository.getServerCode()
+                        ownerUserId = sessionRepository.getCurrentUser(),
+                        fileName = if (msg == MessageType.FILE.type) myMessage.msg else null,
+                        serverCode = sessionRepository.getServerCode() ?: ""
                     )
                 )
             }
 
-        } else if (myMessage.type == MessageType.FILE.getType()) {
+        } else if (myMessage.type == MessageType.FILE.type) {
             // The type is set to FILE directly, and the file metadata comes from data.file. Each
             // file field is null when the event carries no file.
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FILE.getType(),
+                    type = MessageType.FILE.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
+                    ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
                     fileId = data.file?.id,
                     fileName = data.file?.fileName,
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
-                    fileTime = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode()
+                    fileCreatedAt = data.file?.createdAt,
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.getType()) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.type) {
             // A missing forwarded sender name falls back to "Unknown User". The file metadata is
             // copied from data.file.
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = data.forwardSenderName ?: "Unknown User",
-                    replyMessageId = data.forwardSenderId,
-                    replyMessage = null,
+                    nicknameReplay = data.forwardSenderName ?: "Unknown User",
+                    forwardSenderId = data.forwardSenderId,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FORWARD_USER_FILE.getType(),
+                    type = MessageType.FORWARD_USER_FILE.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
+                    ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
                     fileId = data.file?.id,
                     fileName = data.file?.fileName,
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
-                    fileTime = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode()
+                    fileCreatedAt = data.file?.createdAt,
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == MessageType.DELETED.getType()) {
+        } else if (myMessage.type == MessageType.DELETED.type) {
             // A delete event carries the removed message's id in targetId. When targetId is
             // absent, 0 is passed, and nothing is inserted as a last message.
             deleteMessage(myMessage.targetId ?: 0)
-        } else if (myMessage.type == MessageType.DELETED.getType()) {
+        } else if (myMessage.type == MessageType.DELETED.type) {
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
                     type = myMessage.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
         }
@@ -346,10 +347,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
         // not from the event.
         val myMessage = ChatItemsForAdapter.OtherMessage(
             msg = data.text ?: "",
-            encMsg = "",
+            msgReplay = "",
             createdAt = data.createdAt,
             deletedFromServer = 0,
-            chatListId = getChatsItem()?.id ?: 0,
+            chatListId = chatsItem?.id ?: 0,
             nickname = getNickById(data.userId),
             forwardSenderId = data.forwardSenderId,
             id = data.id,
@@ -359,120 +360,121 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
             type = data.type,
             userId = data.userId,
             callTime = data.callTime,
+            header = false,
         )
         // Same set of types as the own-message branch: call-end events and ordinary text are
         // stored unchanged.
-        if (myMessage.type == CloseCallType.END_CALL.getType() ||
-            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.getType() ||
-            myMessage.type == CloseCallType.CANCELLED.getType() ||
-            myMessage.type == CloseCallType.ANSWER_TIMEOUT.getType() ||
-            myMessage.type == CloseCallType.BUSY.getType() ||
-            myMessage.type == MessageType.ORDINARY.getType()
+        if (myMessage.type == CloseCallType.END_CALL.type ||
+            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.type ||
+            myMessage.type == CloseCallType.CANCELLED.type ||
+            myMessage.type == CloseCallType.ANSWER_TIMEOUT.type ||
+            myMessage.type == CloseCallType.BUSY.type ||
+            myMessage.type == MessageType.ORDINARY.type
         ) {
 
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
                     type = myMessage.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == CloseCallType.REJECTED.getType()) {
+        } else if (myMessage.type == CloseCallType.REJECTED.type) {
             // Here the sender is never the current user, so the current user's id is stored in
             // userId. This mirrors the -1 used for rejections made by the current user.
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
                     type = myMessage.type,
                     userId = if (myMessage.userId == sessionRepository.getCurrentUser()) -1 else sessionRepository.getCurrentUser(),
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.getType()) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.type) {
             // The forwarded sender's name and id go into the reply fields. Unlike file forwards, a
             // null name is not replaced here.
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = data.forwardSenderName,
-                    replyMessageId = data.forwardSenderId,
-                    replyMessage = null,
+                    nicknameReplay = data.forwardSenderName,
+                    forwardSenderId = data.forwardSenderId,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
                     type = myMessage.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == MessageType.UPDATED.getType()) {
+        } else if (myMessage.type == MessageType.UPDATED.type) {
             // Edits from other users are always saved as UPDATED, with no lookup of the target.
             // Unlike the own-message branch, a file's type and file name are not kept.
             updateMessage(
                 MessageItemEntity(
                     id = data.targetId ?: 0,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.UPDATED.getType(),
+                    type = MessageType.UPDATED.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
 
-        } else if (myMessage.type == MessageType.REPLY.getType()) {
+        } else if (myMessage.type == MessageType.REPLY.type) {
             // The reply is handled 100 ms later on the main looper, then run in viewModelScope. So
             // this branch returns before anything is stored, and the work stops if the ViewModel
             // scope is cancelled in that time.
@@ -481,7 +483,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     // This check runs after the delay against the chat open at that moment. A
                     // reply for any other chat, or one that arrives when no chat item is set, is
                     // dropped and never stored.
-                    if (data.chatListId.toInt() == getChatsItem()?.id) {
+                    if (data.chatListId.toInt() == chatsItem?.id) {
                         // If the lookup throws, nothing is inserted. If it returns null, the reply
                         // is still stored with "Unknown User" as the reply nickname and 0 as the
                         // reply message id.
@@ -495,26 +497,26 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                                 MessageItemEntity(
                                     id = myMessage.id,
                                     msg = myMessage.msg,
-                                    encMsg = if (msg?.type == MessageType.FILE.getType()) msg.fileName
-                                        ?: "File" else myMessage.msg,
+                                    msgReplay = if (msg?.type == MessageType.FILE.type) msg.fileName
+                                        ?: "File" else msg?.msg ?: "",
                                     createdAt = myMessage.createdAt,
                                     deletedFromServer = myMessage.deletedFromServer,
                                     chatListId = myMessage.chatListId,
                                     nickname = myMessage.nickname,
-                                    replyNickname = msg?.userId?.let { ui ->
+                                    nicknameReplay = msg?.userId?.let { ui ->
                                         getNickById(ui)
                                     } ?: "Unknown User",
-                                    replyMessageId = msg?.texId ?: 0,
-                                    replyMessage = null,
+                                    forwardSenderId = msg?.id ?: 0,
+                                    userStatuses = null,
                                     updateAt = myMessage.updateAt,
                                     messageId = myMessage.messageId ?: 0,
                                     avatar = myMessage.avatar,
-                                    replyAvatar = msg?.avatar,
+                                    avatarReplay = msg?.avatar,
                                     callTime = myMessage.callTime,
                                     type = myMessage.type,
                                     userId = myMessage.userId,
-                                    isRead = sessionRepository.getCurrentUser(),
-                                    serverCode = sessionRepository.getServerCode()
+                                    ownerUserId = sessionRepository.getCurrentUser(),
+                                    serverCode = sessionRepository.getServerCode() ?: ""
                                 )
                             )
                         }
@@ -522,72 +524,72 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
 
                 }
             }, 100)
-        } else if (myMessage.type == MessageType.DELETED.getType()) {
+        } else if (myMessage.type == MessageType.DELETED.type) {
             // The message removed is the one named by targetId, with 0 used when it is absent. The
             // delete event itself is not stored.
             deleteMessage(myMessage.targetId ?: 0)
-        } else if (myMessage.type == MessageType.FILE.getType()) {
+        } else if (myMessage.type == MessageType.FILE.type) {
             // The type is fixed to FILE, and the metadata is read from data.file. A message with
             // no file is still stored, with null file fields.
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = "",
-                    replyMessageId = -1,
-                    replyMessage = null,
+                    nicknameReplay = "",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FILE.getType(),
+                    type = MessageType.FILE.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
+                    ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
                     fileId = data.file?.id,
                     fileName = data.file?.fileName,
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
-                    fileTime = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode()
+                    fileCreatedAt = data.file?.createdAt,
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.getType()) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.type) {
             // A forwarded file keeps its original sender in the reply fields and uses "Unknown
             // User" when the name is missing. All file fields are null when data.file is null.
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
                     msg = myMessage.msg,
-                    encMsg = "",
+                    msgReplay = "",
                     createdAt = myMessage.createdAt,
                     deletedFromServer = myMessage.deletedFromServer,
                     chatListId = myMessage.chatListId,
                     nickname = myMessage.nickname,
-                    replyNickname = data.forwardSenderName ?: "Unknown User",
-                    replyMessageId = data.forwardSenderId,
-                    replyMessage = null,
+                    nicknameReplay = data.forwardSenderName ?: "Unknown User",
+                    forwardSenderId = data.forwardSenderId,
+                    userStatuses = null,
                     updateAt = myMessage.updateAt,
                     messageId = myMessage.messageId ?: 0,
                     avatar = myMessage.avatar,
-                    replyAvatar = "",
+                    avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FORWARD_USER_FILE.getType(),
+                    type = MessageType.FORWARD_USER_FILE.type,
                     userId = myMessage.userId,
-                    isRead = sessionRepository.getCurrentUser(),
+                    ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
                     fileId = data.file?.id,
                     fileName = data.file?.fileName,
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
-                    fileTime = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode()
+                    fileCreatedAt = data.file?.createdAt,
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
         }

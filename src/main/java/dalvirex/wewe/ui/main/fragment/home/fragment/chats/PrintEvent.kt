@@ -3,14 +3,14 @@ package dalvirex.wewe.ui.main.fragment.home.fragment.chats
 import dalvirex.wewe.data.network.socet.PrintRequest
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.ActionMessageType
 
-private class PrintEvent(
+internal class PrintEvent(
     private val data: Any,
     private val model: MessageViewModel,
 ) : () -> Unit {
 
     override fun invoke() {
         // The current user's own typing or upload is not shown back to them.
-        if ((data as PrintRequest).userId != model.sessionRepository.currentUser) {
+        if ((data as PrintRequest).userId != model.sessionRepository.getCurrentUser()) {
             // An upload reports on isDownload; every other type reports on isPrint.
             if (data.type == ActionMessageType.UPLOAD_FILE.type) {
                 model.isDownload.value =

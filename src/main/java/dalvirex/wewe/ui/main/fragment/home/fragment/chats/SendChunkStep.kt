@@ -8,7 +8,7 @@ import dalvirex.wewe.data.db.entity.SendFileEntity
  * Uploads one chunk of a resumable upload and moves on to the next chunk itself; a response
  * carrying an id marks the whole file as finished.
  */
-private suspend fun MessageViewModel.sendChunkStep(
+internal suspend fun MessageViewModel.sendChunkStep(
     index: Int,
     fileChunks: List<ByteArray>,
     fileName: String,
@@ -79,7 +79,7 @@ private suspend fun MessageViewModel.sendChunkStep(
                 // the uploaded file.
                 sendFileDao.updateSendFile(updatedEntity)
 
-                file.deleteTempFile()
+                deleteTempFile(file)
 
                 if (isForward) {
                     sendForwardMessageWithFile(fileServerId, localIdMsg, forwardSenderId)

@@ -24,23 +24,23 @@ private suspend fun MessageViewModel.setNewMessageStep(data: NewMessage, message
                 MessageItemEntity(
                     id = message.id,
                     msg = message.msg,
-                    content = content,
+                    msgReplay = content,
                     createdAt = message.createdAt,
                     deletedFromServer = message.deletedFromServer,
                     chatListId = message.chatListId,
                     nickname = message.nickname,
-                    povotName = getNickById(targetUserEntity.userId),
-                    povotId = -1,
-                    povotImage = null,
+                    nicknameReplay = getNickById(targetUserEntity.userId),
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = message.updateAt,
                     messageId = message.messageId ?: 0,
                     avatar = message.avatar,
-                    targetUserAvatar = targetUserEntity.avatar,
+                    avatarReplay = targetUserEntity.avatar,
                     callTime = message.callTime,
                     type = message.type,
                     userId = message.userId,
-                    currentUser = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
         } else {
@@ -48,7 +48,7 @@ private suspend fun MessageViewModel.setNewMessageStep(data: NewMessage, message
                 MessageItemEntity(
                     id = message.id,
                     msg = message.msg,
-                    content = chatKey?.let {
+                    msgReplay = chatKey?.let {
                         encryptionService.encryptAES(
                             "Message was delete",
                             it
@@ -58,18 +58,18 @@ private suspend fun MessageViewModel.setNewMessageStep(data: NewMessage, message
                     deletedFromServer = message.deletedFromServer,
                     chatListId = message.chatListId,
                     nickname = message.nickname,
-                    povotName = "Unknown User",
-                    povotId = -1,
-                    povotImage = null,
+                    nicknameReplay = "Unknown User",
+                    forwardSenderId = -1,
+                    userStatuses = null,
                     updateAt = message.updateAt,
                     messageId = message.messageId ?: 0,
                     avatar = message.avatar,
-                    targetUserAvatar = "",
+                    avatarReplay = "",
                     callTime = message.callTime,
                     type = message.type,
                     userId = message.userId,
-                    currentUser = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode()
+                    ownerUserId = sessionRepository.getCurrentUser(),
+                    serverCode = sessionRepository.getServerCode() ?: ""
                 )
             )
         }

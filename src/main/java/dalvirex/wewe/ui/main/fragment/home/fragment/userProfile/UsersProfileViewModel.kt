@@ -65,9 +65,9 @@ class UsersProfileViewModel(
                         if (localUser != null) {
                             userKey = getAES(publicKey = localUser.publicKey, aes = aes)
                             webSocketClient.createChat(
-                                idCreator = id,
-                                keyCreator = userKey,
-                                keyOponent = userPublicKey
+                                userId = id,
+                                userKey = userKey,
+                                friendKey = userPublicKey
                             )
                         } else {
                             // No local copy of the current user: fetch and store it, then retry
@@ -75,7 +75,7 @@ class UsersProfileViewModel(
                                 kotlin.runCatching {
                                     // The stored user entity needs the private key from the
                                     // session's key pair.
-                                    responseUser?.toUserEntity(sessionRepository.loadKey().private)?.let {
+                                    responseUser?.toUserEntity(sessionRepository.loadKey().private_())?.let {
                                         userUseCase.insertUser(it)
                                     }
                                 }.onSuccess {

@@ -72,7 +72,7 @@ class ConfirmNewDeviceFragment: Fragment()
     {
 
         val nowTime = System.currentTimeMillis()
-        val codeInfo = settingsViewModel.codeInfo
+        val codeInfo = settingsViewModel.getCodeInfo()
         // With no stored code, elapsed time counts as the full 59 s, so the remaining time below
         // comes out as zero and a new code is made. Example: a code stored 20 s ago leaves 39 000
         // ms.
@@ -110,8 +110,8 @@ class ConfirmNewDeviceFragment: Fragment()
 
     private fun startCountdown(timeMil:Long)
     {
-        disable(binding.btnSendCode)
-        visible(binding.tvResendTimer)
+        binding.btnSendCode.disable()
+        binding.tvResendTimer.visible()
 
         // Cancelled first so a resend never leaves two timers writing to the same views.
         countDownTimer?.cancel()
@@ -125,8 +125,8 @@ class ConfirmNewDeviceFragment: Fragment()
             }
 
             override fun onFinish() {
-                invisible(binding.tvResendTimer)
-                enable(binding.btnSendCode)
+                binding.tvResendTimer.invisible()
+                binding.btnSendCode.enable()
             }
         }.start()
 

@@ -77,12 +77,12 @@ class PinSettingsFragment : Fragment() {
         tvPinOn.setOnClickListener {
             showPinOnDialog()
             numberPicker.gone()
-            pinSettingsViewModel.setPinType(PinEditType.NEW_PIN)
+            pinSettingsViewModel.pinType = PinEditType.NEW_PIN
         }
         tvPinOff.setOnClickListener {
             setPinCode()
             numberPicker.gone()
-            pinSettingsViewModel.setPinType(PinEditType.DELETE_PIN)
+            pinSettingsViewModel.pinType = PinEditType.DELETE_PIN
             pinSettingsViewModel.apply {
                 // The old-PIN attempt counter starts at the configured limit before the input
                 // screen checks the old PIN.
@@ -93,7 +93,7 @@ class PinSettingsFragment : Fragment() {
         tvChangePin.setOnClickListener {
             setPinCode()
             numberPicker.gone()
-            pinSettingsViewModel.setPinType(PinEditType.EDIT_PIN)
+            pinSettingsViewModel.pinType = PinEditType.EDIT_PIN
             pinSettingsViewModel.apply {
                 errorOldPinCount = pinCount
                 errorOldPin = false

@@ -46,35 +46,35 @@ class PinSettingsViewModel(
     val pinDifferent = MutableLiveData<Boolean>()
 
     init {
-        errorOldPinCount = userSettingsRepository.getPinCount()
+        errorOldPinCount = userSettingsRepository.pinCount
     }
 
-    fun getPinCode(): String = userSettingsRepository.getPinCode()
+    val pinCode: String get() = userSettingsRepository.pinCode
 
-    fun getFaceId() = userSettingsRepository.getFaceId()
+    var faceId
+        get() = userSettingsRepository.faceId
+        set(isEnable) {
+            userSettingsRepository.faceId = isEnable
+        }
 
-    fun getShowTryPin() = userSettingsRepository.getShowTryPin()
-
-    fun getPinCount() = userSettingsRepository.getPinCount()
-
-    fun getDeleteData() = userSettingsRepository.getDeleteData()
-
-    fun setFaceId(isEnable:Boolean) {
-        userSettingsRepository.setFaceId(isEnable)
-    }
+    val showTryPin get() = userSettingsRepository.showTryPin
 
     fun setTryPin(isEnable: Boolean) {
-        userSettingsRepository.setShowTryPin(isEnable)
+        userSettingsRepository.showTryPin = isEnable
     }
 
-    fun setPinCount(count: Int) {
-        errorOldPinCount = count
-        userSettingsRepository.setPinCount(count)
-    }
+    var pinCount
+        get() = userSettingsRepository.pinCount
+        set(count) {
+            errorOldPinCount = count
+            userSettingsRepository.pinCount = count
+        }
 
-    fun setDeleteData(isEnable: Boolean) {
-        userSettingsRepository.setDeleteData(isEnable)
-    }
+    var deleteData
+        get() = userSettingsRepository.deleteData
+        set(isEnable) {
+            userSettingsRepository.deleteData = isEnable
+        }
 
     /**
      * A full six-digit field is never trimmed. In NEW_PIN, newPin is checked first, so once it is
@@ -144,7 +144,7 @@ class PinSettingsViewModel(
                             newPinCount.value = confirmPin.length
                             // The PIN is stored only when both six-digit entries are equal.
                             if (newPin == confirmPin){
-                                userSettingsRepository.setPinCode(newPin)
+                                userSettingsRepository.pinCode = newPin
                                 pinComplete.value = true
                             } else {
                                 pinDifferent.value = true
@@ -163,17 +163,17 @@ class PinSettingsViewModel(
                     deletePin.length < 6 -> newPinCount.value = deletePin.length
                     // Removing the PIN also switches off face id, the try-PIN display and
                     // delete-data, since they depend on a PIN existing.
-                    deletePin == getPinCode() -> {
-                        userSettingsRepository.setPinCode("")
-                        userSettingsRepository.setFaceId(false)
-                        userSettingsRepository.setShowTryPin(false)
-                        userSettingsRepository.setDeleteData(false)
-                        errorOldPinCount = getPinCount()
+                    deletePin == pinCode -> {
+                        userSettingsRepository.pinCode = ""
+                        userSettingsRepository.faceId = false
+                        userSettingsRepository.showTryPin = false
+                        userSettingsRepository.deleteData = false
+                        errorOldPinCount = pinCount
                         pinComplete.value = true
                         pinDelete.value = true
                         errorOldPin = false
                     }
-                    deletePin != getPinCode() -> {
+                    deletePin != pinCode -> {
                         // A wrong PIN clears the whole entry, so all six digits must be typed
                         // again.
                         deletePin = ""
@@ -194,7 +194,7 @@ class PinSettingsViewModel(
                         // the entry.
                         if (deletePin.length == 6) {
                             when (deletePin) {
-                                getPinCode() -> {
+                                pinCode -> {
                                     isConfirmOldPin = true
                                     newPinCount.value = newPin.length
                                 }
@@ -220,7 +220,7 @@ class PinSettingsViewModel(
                         if (confirmPin.length == 6) {
                             when(newPin) {
                                 confirmPin -> {
-                                    userSettingsRepository.setPinCode(newPin)
+                                    userSettingsRepository.pinCode = newPin
                                     pinComplete.value = true
                                 }
                                 else -> {
@@ -246,7 +246,7 @@ class PinSettingsViewModel(
         confirmPin = ""
         deletePin = ""
         newPinCount.value = newPin.length
-        errorOldPinCount = userSettingsRepository.getPinCount()
+        errorOldPinCount = userSettingsRepository.pinCount
         pinComplete.value = null
         pinDifferent.value = null
         isConfirmOldPin = false

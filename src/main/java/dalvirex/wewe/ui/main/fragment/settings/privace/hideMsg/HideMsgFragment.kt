@@ -38,7 +38,7 @@ class HideMsgFragment : Fragment(){
     }
 
     private fun initView() {
-        val hideMsg = settingsRepository.getHideMsg()
+        val hideMsg = settingsRepository.hideMsg
         // Applied directly because the listener does not fire when the stored value already
         // matches the switch state.
         setHideMsg(binding, hideMsg)
@@ -48,7 +48,7 @@ class HideMsgFragment : Fragment(){
     private fun setListener() {
         binding.swHideMsg.setOnCheckedChangeListener{ _, b ->
             setHideMsg(binding, b)
-            settingsRepository.setHideMsg(b)
+            settingsRepository.hideMsg = b
         }
         binding.tvBack.setOnClickListener {
             findNavController().navigateUp()

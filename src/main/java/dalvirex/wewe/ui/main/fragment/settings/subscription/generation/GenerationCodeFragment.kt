@@ -72,7 +72,7 @@ class GenerationCodeFragment : BottomSheetDialogFragment() {
             wrapSelectorWheel = true // Визуальное зацикливание
             setOnValueChangedListener { _, _, newVal ->
                 val selectedDays = daysValues[newVal]
-                internalSubscriptionViewModel.setPromoTime(selectedDays)
+                internalSubscriptionViewModel.promoTime = selectedDays
                 // Any earlier code is replaced by the placeholder so it is never shown next to a
                 // different period.
                 binding.tvCode.text = getString(R.string.generated_code)
@@ -92,7 +92,7 @@ class GenerationCodeFragment : BottomSheetDialogFragment() {
     private fun initListener() {
         // When promoInfo is null the continue button keeps its layout visibility and has no click
         // handler.
-        internalSubscriptionViewModel.promoInfo?.let { promoUrl ->
+        internalSubscriptionViewModel.getPromoInfo()?.let { promoUrl ->
             binding.btnContinue.apply {
                 visibleIf(promoUrl.visible)
                 setOnClickListener {

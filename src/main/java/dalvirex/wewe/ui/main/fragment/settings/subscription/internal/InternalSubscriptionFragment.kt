@@ -76,7 +76,7 @@ class InternalSubscriptionFragment(
                 // Peek height equals the full screen height and collapsed is skipped, so the sheet
                 // can only rest fully expanded and cannot be dragged shut.
                 peekHeight = Resources.getSystem().displayMetrics.heightPixels
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isDraggable = false
             }
         }
@@ -131,7 +131,7 @@ class InternalSubscriptionFragment(
 
         // With no promo info, the continue button keeps its layout visibility and gets no click
         // handler.
-        internalSubscriptionViewModel.promoInfo?.let { model ->
+        internalSubscriptionViewModel.getPromoInfo()?.let { model ->
             btnContinue.apply {
                 // Set visibility of the button based on 'visible' property
                 visibleIf(model.visible)

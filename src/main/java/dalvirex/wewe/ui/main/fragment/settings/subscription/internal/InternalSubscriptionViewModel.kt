@@ -36,7 +36,7 @@ class InternalSubscriptionViewModel(
      * Returns null when no server info has been stored in the session.
      */
     fun getPromoInfo(): PromoSettings? {
-        return sessionRepository.serverInfo?.promo
+        return sessionRepository.getServerInfo()?.promo
     }
 
     /**
@@ -97,10 +97,10 @@ class InternalSubscriptionViewModel(
     fun getUser() {
         viewModelScope.launch {
             runCatching {
-                userUseCase.getUser(sessionRepository.currentUser)
+                userUseCase.getUser(sessionRepository.getCurrentUser())
             }.onSuccess { userUpdate ->
                 kotlin.runCatching {
-                    userUseCase.getLocalUser(sessionRepository.currentUser)
+                    userUseCase.getLocalUser(sessionRepository.getCurrentUser())
                 }.onSuccess { localUser ->
                     userUpdate?.data?.let { update ->
                         // Sync the locally stored user with the server profile

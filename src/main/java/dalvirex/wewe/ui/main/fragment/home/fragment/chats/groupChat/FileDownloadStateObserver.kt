@@ -13,7 +13,7 @@ class FileDownloadStateObserver(
         if (it.first) {
             // Reset the flag first so the notice is shown once per download event; a re-delivered
             // true value would otherwise repeat it.
-            model.isDownload().value = Pair(false, "")
+            model.isDownload.value = Pair(false, "")
             fragment.binding.tvParticipant.text = fragment.getString(R.string.tv_user_inpyt_file, it.second)
             // Show the participant line again after the file notice has been visible for a while
             Handler(Looper.getMainLooper()).postDelayed({

@@ -69,15 +69,15 @@ import dalvirex.wewe.utils.helper.file.FileHelper
 class GroupChatFragment : Fragment() {
     internal lateinit var binding: FragmentGroupBinding
 
-    private val messageViewModel: MessageViewModel by viewModel()
+    internal val messageViewModel: MessageViewModel by viewModel()
     private val groupMessageViewModel: GroupMessageViewModel by viewModel()
     private val callRepository: CallRepository by inject()
     private val settings: UserSettingsRepository by inject()
 
     internal var firstNewPosition = 0
 
-    private var isScrolled = false
-    private var isNeedToUpdate = false
+    internal var isScrolled = false
+    internal var isNeedToUpdate = false
     private var lastReadMessage: Int = 0
     private var lastMessage: Int = 0
     private var model: ForwardMsgModel? = null
@@ -309,7 +309,7 @@ class GroupChatFragment : Fragment() {
         file: File,
         uri: Uri,
         fileName: String?,
-        fileType: String?,
+        fileType: String,
         index: Int,
         isForward: Boolean
     ) {
@@ -328,15 +328,15 @@ class GroupChatFragment : Fragment() {
             }
 
             messageViewModel.sendFile(
-                fileUri = uri,
+                uri = uri,
                 fileName = fileName ?: "file",
                 fileType = fileType,
                 fileSize = file.length(),
-                partChunks = partChunks,
+                fileChunks = partChunks,
                 index = index,
                 isForward = isForward,
-                userIdFrom = forwardUserId,
-                forwardFile = file
+                forwardSenderId = forwardUserId,
+                file = file
             )
         }
     }
@@ -381,7 +381,7 @@ class GroupChatFragment : Fragment() {
                     messageViewModel.updateChat()
                     Toast.makeText(
                         requireContext(),
-                        getString(R.string.tv_chat_was_delete),
+                        getString(R.string.tv_chat_delete_title),
                         Toast.LENGTH_SHORT
                     ).show()
                     onBack()
@@ -463,25 +463,11 @@ class GroupChatFragment : Fragment() {
             }
         }
 
-        messageViewModel.isDownload.observe(viewLifecycleOwner) { pair ->
-            if (pair.first) {
-                binding.clDownloadFile.visible()
-                binding.clSendFile.gone()
-            } else {
-                binding.clDownloadFile.gone()
-                binding.clSendFile.gone()
-            }
-        }
+        // Another member's upload shows in the header for a while; each finished file moves the
+        // send counter, and the panel closes after the last one.
+        messageViewModel.isDownload.observe(viewLifecycleOwner, ObserverAdapter(FileDownloadStateObserver(messageViewModel, this)))
 
-        messageViewModel.isFileSend.observe(viewLifecycleOwner) { pair ->
-            if (pair.first) {
-                binding.clSendFile.visible()
-                binding.clDownloadFile.gone()
-            } else {
-                binding.clDownloadFile.gone()
-                binding.clSendFile.gone()
-            }
-        }
+        messageViewModel.isFileSend.observe(viewLifecycleOwner, ObserverAdapter(SendFileCountObserver(messageViewModel, this)))
 
         messageViewModel.progress.observe(viewLifecycleOwner) {
             if (it != null) {
@@ -496,43 +482,16 @@ class GroupChatFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            messageViewModel.messages.collect {
-                adapter.submitData(it)
-            }
-
-            messageViewModel.newMessages.collect {
-                messageViewModel.updateChat()
-                adapter.submitData(it)
-            }
+            ChatItemsCollector(messageViewModel, this@GroupChatFragment).collect()
         }
 
-        adapter.addOnPagesUpdatedListener {
-            // itemCount is the last index, so -1 means the snapshot is empty and no scroll is
-            // attempted; one message gives 0.
-            val itemCount = adapter.snapshot().items.size - 1
-            setLastID()
+        // After each page update a new message scrolls the list down and changed read marks are
+        // redrawn; the first finished load hides the loader and goes to the first new message.
+        adapter.addOnPagesUpdatedListener(NewMessageHandler(messageViewModel, this))
+        adapter.addLoadStateListener { RefreshStateHandler(this).handle(it) }
 
-            // The first non-empty page schedules a delayed scroll once; isFirstOpen is cleared
-            // here so later page updates take only the branch below.
-            if (isFirstOpen && itemCount > -1) {
-                Handler(Looper.getMainLooper()).postDelayed({
-                    toLastMessage(delay = 1200)
-                }, 1200)
-
-                isFirstOpen = false
-            }
-
-            // While the user is at the bottom (isScrolled false), each page update keeps the list
-            // pinned to the newest message.
-            if (!isScrolled && itemCount > -1) {
-                toLastMessage(552)
-            }
-
-            // Only a positive id is used; subtracting one asks the view model for the position
-            // just before the first new message.
-            if (messageViewModel.firstNemMsgId != -1 && messageViewModel.firstNemMsgId > 0) {
-                messageViewModel.getFirstNewPosition(messageViewModel.firstNemMsgId - 1)
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            LoadStateCollector(this@GroupChatFragment).collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -592,7 +551,7 @@ class GroupChatFragment : Fragment() {
             if (it == true) {
                 Toast.makeText(
                     requireContext(),
-                    getString(R.string.server_error),
+                    getString(R.string.tv_error),
                     Toast.LENGTH_SHORT
                 ).show()
 
@@ -601,7 +560,7 @@ class GroupChatFragment : Fragment() {
         }
     }
 
-    private fun setParticipant() {
+    internal fun setParticipant() {
         // The count is written only while the fragment is attached and visible, because the
         // delayed typing reset can run after the view is gone.
         if (isVisible && isAdded) {
@@ -612,7 +571,7 @@ class GroupChatFragment : Fragment() {
         }
     }
 
-    private fun setLastID() {
+    internal fun setLastID() {
         if (adapter.snapshot().items.isNotEmpty()) {
             messageViewModel.lastMessageId = when (val item = adapter.snapshot().items.last()) {
                 is ChatItemsForAdapter.MyMessage -> item.id
@@ -794,7 +753,7 @@ class GroupChatFragment : Fragment() {
 
             binding.clMenu.gone()
 
-            messageViewModel.editMessage = true
+            messageViewModel.isEditMessage = true
             messageViewModel.actionMessageType = ActionMsgType.EDIT
         }
 
@@ -824,7 +783,7 @@ class GroupChatFragment : Fragment() {
 
                 ForwardMsgModel(
                     msg = msgText,
-                    msgUserName = messageViewModel.getNickById(msg?.userId ?: -1),
+                    nick = messageViewModel.getNickById(msg?.userId ?: -1),
                     avatar = msg?.avatar ?: "",
                     forwardUserId = if (msg?.type == MessageType.FORWARD_USER_TEXT.type ||
                         msg?.type == MessageType.FORWARD_USER_FILE.type
@@ -849,7 +808,7 @@ class GroupChatFragment : Fragment() {
 
                 ForwardMsgModel(
                     msg = msgText,
-                    msgUserName = messageViewModel.getNickById(msg?.userId ?: -1),
+                    nick = messageViewModel.getNickById(msg?.userId ?: -1),
                     avatar = msg?.avatar ?: "",
                     forwardUserId = if (msg?.type == MessageType.FORWARD_USER_TEXT.type ||
                         msg?.type == MessageType.FORWARD_USER_FILE.type
@@ -882,7 +841,7 @@ class GroupChatFragment : Fragment() {
 
             binding.clMenu.gone()
 
-            messageViewModel.editMessage = true
+            messageViewModel.isEditMessage = true
             messageViewModel.actionMessageType = ActionMsgType.REPLAY
         }
 
@@ -1052,7 +1011,7 @@ class GroupChatFragment : Fragment() {
         adapter.newId = -1
     }
 
-    private fun toLastMessage(delay: Long? = null) {
+    internal fun toLastMessage(delay: Long? = null) {
         binding.rvMessage.adapter?.let { adapter ->
             try {
                 val lastPosition = adapter.itemCount - 1
@@ -1160,7 +1119,7 @@ class GroupChatFragment : Fragment() {
             }
 
             messageViewModel.chatsItem = item
-            messageViewModel.chatKey = item.chatKey ?: ""
+            messageViewModel.setChatKey(item.chatKey ?: "")
             setParticipant()
             messageViewModel.isOnline.value = item.isOnline
             // A missing id becomes 0 for the current chat; getSpecificChat above receives -1

@@ -38,6 +38,18 @@ class GroupMessageViewModel(
     var currentChatId = -1
 
     /**
+     * Chat ids taken from the last removal of this user and the last invite, read by the screen to
+     * tell whether the event is for the chat it shows.
+     */
+    var deletedId = -1
+    var inviteId = -1
+
+    /**
+     * Id of the newest message the server announced for the open chat.
+     */
+    var lastMessageIdUpdate = -1
+
+    /**
      * Builds a local MessageItemEntity for the system message types and files it under
      * currentChatId, not under the message's own chatListId.
      */
@@ -46,25 +58,25 @@ class GroupMessageViewModel(
             if (data.type == MessageType.INVITE_USERS.type) {
                 insertLastMessage(
                     MessageItemEntity(
-                        messageId = data.id,
-                        messageContent = data.text ?: "",
-                        targetName = "",
-                        dateMessageSection = data.createdAt,
-                        lastMessage = 0,
+                        id = data.id,
+                        msg = data.text ?: "",
+                        msgReplay = "",
+                        createdAt = data.createdAt,
+                        deletedFromServer = 0,
                         chatListId = currentChatId,
                         nickname = data.nickname,
                         "",
-                        lastVisit = -1,
+                        forwardSenderId = -1,
                         null,
                         "",
                         0,
-                        photo = data.avatar,
+                        avatar = data.avatar,
                         "",
                         0L,
                         type = data.type,
                         userId = data.userId,
-                        currentUserId = sessionRepository.currentUser,
-                        sessionId = sessionRepository.serverCode
+                        ownerUserId = sessionRepository.getCurrentUser(),
+                        serverCode = sessionRepository.getServerCode() ?: ""
                     )
                 )
             } else if (data.type == MessageType.DELETE_USER.type) {
@@ -74,26 +86,26 @@ class GroupMessageViewModel(
 
                 insertLastMessage(
                     MessageItemEntity(
-                        messageId = data.id,
-                        messageContent = "EMPTY_TEXT",
-                        targetName = nick?.firstOrNull()?.user?.nickname ?: "",
-                        dateMessageSection = data.createdAt,
-                        lastMessage = 0,
+                        id = data.id,
+                        msg = "EMPTY_TEXT",
+                        msgReplay = nick?.firstOrNull()?.user?.nickname ?: "",
+                        createdAt = data.createdAt,
+                        deletedFromServer = 0,
                         chatListId = currentChatId,
                         nickname = data.nickname,
                         "",
-                        lastVisit = -1,
+                        forwardSenderId = -1,
                         null,
                         "",
                         0,
-                        photo = data.avatar,
+                        avatar = data.avatar,
                         "",
                         0L,
                         type = data.type,
                         userId = data.userId,
                         targetId = data.targetId,
-                        currentUserId = sessionRepository.currentUser,
-                        sessionId = sessionRepository.serverCode
+                        ownerUserId = sessionRepository.getCurrentUser(),
+                        serverCode = sessionRepository.getServerCode() ?: ""
                     )
                 )
             } else if (data.type == MessageType.CHANGE_ACCESS.type) {
@@ -101,26 +113,26 @@ class GroupMessageViewModel(
 
                 insertLastMessage(
                     MessageItemEntity(
-                        messageId = data.id,
-                        messageContent = data.text ?: "",
-                        targetName = nick?.firstOrNull()?.user?.nickname ?: "",
-                        dateMessageSection = data.createdAt,
-                        lastMessage = 0,
+                        id = data.id,
+                        msg = data.text ?: "",
+                        msgReplay = nick?.firstOrNull()?.user?.nickname ?: "",
+                        createdAt = data.createdAt,
+                        deletedFromServer = 0,
                         chatListId = currentChatId,
                         nickname = data.nickname,
                         "",
-                        lastVisit = -1,
+                        forwardSenderId = -1,
                         null,
                         "",
                         0,
-                        photo = data.avatar,
+                        avatar = data.avatar,
                         "",
                         0L,
                         type = data.type,
                         userId = data.userId,
                         targetId = data.targetId,
-                        currentUserId = sessionRepository.currentUser,
-                        sessionId = sessionRepository.serverCode
+                        ownerUserId = sessionRepository.getCurrentUser(),
+                        serverCode = sessionRepository.getServerCode() ?: ""
                     )
                 )
             }
@@ -145,14 +157,18 @@ class GroupMessageViewModel(
         object : WebSocketEventObserver.NewMessageAllWebSocketEventObserver() {
             override fun onEvent(data: Any?) {
                 if (data is NewMessage) {
+                    if (data.chatListId == currentChatId) {
+                        lastMessageIdUpdate = data.id
+                    }
                     // Only the current user's own removal from the open chat raises wasDelete, and
                     // that branch skips setNewMessage, so no system row is stored for it.
                     if (data.type == MessageType.DELETE_USER.type
                         && data.chatListId == currentChatId
-                        && data.targetId == sessionRepository.currentUser
+                        && data.targetId == sessionRepository.getCurrentUser()
                     ) {
                         // onEvent is called from the socket listener, so LiveData writes are moved
                         // to the main thread with onMain, where setting value is allowed.
+                        deletedId = data.chatListId
                         onMain {
                             wasDelete.value = true
                         }
@@ -176,6 +192,7 @@ class GroupMessageViewModel(
             override fun onEvent(data: Any?) {
                 // Only a chat-creation event whose id equals the open chat raises wasInvite.
                 if (data is CreatePublicChat && data.id == currentChatId) {
+                    inviteId = data.id
                     onMain {
                         wasInvite.value = true
                     }

@@ -27,7 +27,7 @@ class GroupMessageViewModelProvider(
             GroupMessageViewModel::class,
             owner.viewModelStore,
             null,
-            extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras(),
+            extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier,
             fragment.getKoinScope(),
             parameters

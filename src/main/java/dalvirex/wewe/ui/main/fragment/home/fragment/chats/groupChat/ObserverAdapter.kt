@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality rests only on the wrapped function, so removeObserver finds an observer wrapped

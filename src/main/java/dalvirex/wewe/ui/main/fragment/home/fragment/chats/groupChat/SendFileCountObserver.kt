@@ -13,7 +13,7 @@ class SendFileCountObserver(
             // A count above sendFileCount means every file has been sent, so the panel is hidden
             // and the state reset.
             if (it.second > model.sendFileCount) {
-                model.isFileSend().value = Pair(false, 0)
+                model.isFileSend.value = Pair(false, 0)
                 // The counter restarts at 1, not 0, so the next batch shows "1 of N" for its first
                 // file.
                 model.sentFileCount = 1

@@ -20,7 +20,7 @@ internal class WasInviteHandler(
             // Reloads the user list, then clears model.excluded so the chat is treated as not
             // excluded.
             fragment.messageViewModel.getUsers()
-            model.excluded = false
+            model.isExcluded = false
         }
     }
 

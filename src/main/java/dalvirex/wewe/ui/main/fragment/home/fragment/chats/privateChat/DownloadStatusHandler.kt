@@ -15,7 +15,7 @@ class DownloadStatusHandler(
         if (file.first) {
             model.isDownload.value = Pair(false, "")
             fragment.binding.tvOnline.text = fragment.getString(R.string.tv_inpyt_file)
-            visible(fragment.binding.tvOnline)
+            fragment.binding.tvOnline.visible()
             val handler = Handler(Looper.getMainLooper())
             // After 3000 ms the label goes back to the online state read at that moment; another
             // event in that time posts another restore.

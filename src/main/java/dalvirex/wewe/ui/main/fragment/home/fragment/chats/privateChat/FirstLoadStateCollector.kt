@@ -10,7 +10,7 @@ class FirstLoadStateCollector(private val fragment: PrivateChatFragment) {
         // Runs once, after the first refresh has finished with at least one item; an empty list
         // keeps the loader and waits for a later state.
         if (loadStates.refresh is LoadState.NotLoading && fragment.adapter.itemCount > 0 && fragment.isFirstOpen) {
-            gone(fragment.binding.pbLoadMessage)
+            fragment.binding.pbLoadMessage.gone()
             fragment.isFirstOpen = false
             // Offset from the end of the list to the first new message, or 1 if there is none
             fragment.firstNewPosition = if (fragment.messageViewModel.firstNemMsgId == -1) 1

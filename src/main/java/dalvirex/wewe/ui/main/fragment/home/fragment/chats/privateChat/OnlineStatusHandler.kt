@@ -16,7 +16,7 @@ class OnlineStatusHandler(
             // Clears the other indicator so only the typing text shows in the shared label.
             model.isPrint.value = Pair(false, "")
             fragment.binding.tvOnline.text = fragment.getString(R.string.tv_inpyt_text)
-            visible(fragment.binding.tvOnline)
+            fragment.binding.tvOnline.visible()
             val handler = Handler(Looper.getMainLooper())
             // After 3000 ms the label goes back to the current online state, read when the delay
             // ends rather than when it was posted.

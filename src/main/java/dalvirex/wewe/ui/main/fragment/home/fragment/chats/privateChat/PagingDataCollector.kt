@@ -3,8 +3,8 @@ package dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat
 import androidx.paging.PagingData
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.ChatItemsForAdapter
 
-class PagingDataCollector(private val fragment: PrivateChatFragment) {
-    suspend operator fun invoke(pagingData: PagingData<ChatItemsForAdapter>) {
+class PagingDataCollector(private val fragment: PrivateChatFragment) : suspend (PagingData<ChatItemsForAdapter>) -> Unit {
+    override suspend fun invoke(pagingData: PagingData<ChatItemsForAdapter>) {
         try {
             fragment.adapter.run {
                 // A null callViewModel makes this false, so the adapter markers are refreshed only

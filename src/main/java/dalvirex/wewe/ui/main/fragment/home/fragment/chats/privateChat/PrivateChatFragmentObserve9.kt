@@ -7,7 +7,7 @@ import dalvirex.wewe.ui.main.fragment.home.fragment.chats.MessageViewModel
  * Collects until the calling coroutine is cancelled; it never returns on its own while the flow
  * stays open.
  */
-private suspend inline fun observeChatItems(
+internal suspend inline fun observeChatItems(
     messageViewModel: MessageViewModel,
     fragment: PrivateChatFragment
 ) {
@@ -15,6 +15,6 @@ private suspend inline fun observeChatItems(
     // collectLatest cancels the running handler when a newer list arrives, so only the latest chat
     // items get applied.
     messageViewModel.chatItemsFlow.collectLatest(
-        PrivateChatFragmentChatItems(fragment)
+        PagingDataCollector(fragment)
     )
 }

@@ -24,10 +24,10 @@ private class PrivateChatFragmentViewModelProvider(
     override fun invoke(): MessageViewModel {
         // The owner is fetched on each call, so it must be usable at that time, typically after
         // the fragment is attached.
-        val viewModelStore = ownerProducer().getViewModelStore()
+        val viewModelStore = ownerProducer().viewModelStore
         // Falls back to the fragment's default creation extras when no producer is given or the
         // producer returns null.
-        val extras = extrasProducer?.invoke() ?: thisViewModel.getDefaultViewModelCreationExtras()
+        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
         // The cast assumes the fragment implements ComponentCallbacks, which androidx fragments
         // do.
         val scope = (thisViewModel as ComponentCallbacks).getKoinScope()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-private class PrivateChatSmoothScroller(context: Context) : LinearSmoothScroller(context) {
+internal class PrivateChatSmoothScroller(context: Context) : LinearSmoothScroller(context) {
 
     /**
      * Aligns the target item's bottom edge with the list's bottom edge, so a new message ends

@@ -15,7 +15,7 @@ class SendFileCountHandler(
             if (count.second > model.sendFileCount) {
                 model.isFileSend.value = Pair(false, 0)
                 model.sentFileCount = 1
-                gone(fragment.binding.clSendFile)
+                fragment.binding.clSendFile.gone()
             } else {
                 fragment.binding.tvCountSendFile.text = fragment.getString(
                         R.string.tv_send_file_count,

@@ -87,7 +87,7 @@ class CreateSettingsGroupFragment : Fragment() {
 
         // Drops the tint of the placeholder icon so the chosen photo shows in its own colours.
         binding.icLogo.setColorFilter(null)
-        gone(binding.ivAddPhoto)
+        binding.ivAddPhoto.gone()
     }
 
     override fun onCreateView(
@@ -115,7 +115,7 @@ class CreateSettingsGroupFragment : Fragment() {
         val names = StringBuilder()
         // Nicknames are joined with no separator; two users "a" and "b" give "ab".
         users.forEach { names.append(it.nickname) }
-        binding.tvAllUsers.text = getString(R.string.tv_all_users_and_you, names.toString())
+        binding.tvAllUsers.setText(getString(R.string.tv_all_users_and_you, names.toString()))
     }
 
     private fun initView(){

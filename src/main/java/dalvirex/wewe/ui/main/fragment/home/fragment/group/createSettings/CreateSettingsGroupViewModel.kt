@@ -44,8 +44,8 @@ class CreateSettingsGroupViewModel(
             for (user in addedUsers){
                 userInvite.add(
                     UserInvitesItem(
-                        publicKeyChat = getAES(user.publicKey, newChatsKey),
-                        chatsMembersId = user.id
+                        chatKey = getAES(user.publicKey, newChatsKey),
+                        userId = user.id
                     )
                 )
             }
@@ -64,11 +64,11 @@ class CreateSettingsGroupViewModel(
                     try {
                         chatsUseCase.createGroup(
                             CreateGroup(
-                                usersInvites = userInvite,
-                                about = "",
-                                theme = text,
+                                userInvites = userInvite,
+                                avatar = "",
+                                title = text,
                                 type = ChatType.GROUP.type,
-                                publicKeyChat = publicKeyChat
+                                userKey = publicKeyChat
                             )
                         )
                     } catch (err: Throwable){ return@launch }

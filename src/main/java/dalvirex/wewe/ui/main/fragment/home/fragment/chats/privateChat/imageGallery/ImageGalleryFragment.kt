@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap
 import androidx.fragment.app.Fragment
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
@@ -62,7 +62,7 @@ class ImageGalleryFragment : Fragment() {
                         .into(binding.ivImage)
                 }
                 // Hide the download group on every emission, even when the uri is null.
-                gone(binding.gDownload)
+                binding.gDownload.gone()
             }
         }
 

@@ -33,7 +33,7 @@ class ImageGalleryViewModel(
         // The chat key arrives RSA-encrypted; it is unwrapped with the session's private key
         // before any coroutine starts, so a bad key throws here, outside the try below.
         this@ImageGalleryViewModel.chatKey = keyGeneratorService.stringToAes(encryptionService.decryptStringWithPrivateKey(
-            chatKey, keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private)))
+            chatKey, keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private_())))
         viewModelScope.launch {
             try {
                 // Use the locally stored file if there is one, otherwise download and decrypt it
@@ -68,13 +68,13 @@ class ImageGalleryViewModel(
                                             // matching what the cached path expects to decrypt; an
                                             // empty or missing name is stored as "".
                                             val sendFileEntity = SendFileEntity(
-                                                messageId = file.id ?: -1,
-                                                chatId = currentChatId,
+                                                serverId = file.id ?: -1,
+                                                currentChatId = currentChatId,
                                                 fileName = if (file.fileName.isNullOrEmpty()) "" else encryptionService.encryptAES(file.fileName, key),
                                                 fileType = file.type ?: FileType.OTHER.type,
-                                                fileUrl = Uri.fromFile(decryptedFile),
-                                                userId = sessionRepository.getCurrentUser(),
-                                                serverCode = sessionRepository.getServerCode(),
+                                                uri = Uri.fromFile(decryptedFile),
+                                                ownerUserId = sessionRepository.getCurrentUser(),
+                                                serverCode = sessionRepository.getServerCode() ?: "",
                                             )
                                             sendFileDao.insertFile(sendFileEntity)
                                             // Images are published as stored, while other files

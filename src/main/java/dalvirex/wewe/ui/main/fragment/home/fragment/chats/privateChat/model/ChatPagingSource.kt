@@ -46,7 +46,7 @@ class ChatPagingSource(
                 // An empty locale setting falls back to "en" for formatting the date label.
                 val date = DataHelper.getDateInChat(
                     message.createdAt,
-                    settings.getLocal().ifEmpty { "en" })
+                    settings.local.ifEmpty { "en" })
                 // A separator for the previous date goes in when the first message with a new date
                 // appears. The very first date is only remembered here, not emitted.
                 if (!addedDates.contains(date) && date != lastDate) {
@@ -93,16 +93,16 @@ class ChatPagingSource(
                                     chatListId = message.chatListId,
                                     nickname = message.nickname,
                                     nicknameReplay = messageEntity.nicknameReplay,
-                                    createdBy = messageEntity.forwardSenderId,
+                                    forwardSenderId = messageEntity.forwardSenderId,
                                     updateAt = message.updateAt,
                                     messageId = message.messageId,
                                     id = message.id,
-                                    messageIdReplay = message.id,
+                                    targetId = message.id,
                                     avatar = message.avatar,
                                     avatarReplay = messageEntity.avatarReplay,
-                                    fileMessage = ChatItemsForAdapter.FileMessage(
-                                        fileId = messageEntity.fileId,
-                                        url = if (messageEntity.fileName.isNullOrEmpty()) "" else encryptionService.decryptAES(
+                                    file = ChatItemsForAdapter.FileMessage(
+                                        id = messageEntity.fileId,
+                                        fileName = if (messageEntity.fileName.isNullOrEmpty()) "" else encryptionService.decryptAES(
                                             messageEntity.fileName,
                                             it
                                         ),
@@ -111,9 +111,9 @@ class ChatPagingSource(
                                         createdAt = messageEntity.fileCreatedAt
                                     ),
                                     type = message.type,
-                                    created = message.userId,
+                                    userId = message.userId,
                                     callTime = message.callTime,
-                                    isNewDate = isNewDate
+                                    header = isNewDate
                                 )
                             } else {
                                 if (date != lastDate) {
@@ -127,8 +127,8 @@ class ChatPagingSource(
                                     targetId = message.targetId!!,
                                     createdAt = message.createdAt,
                                     type = message.type,
-                                    msg = messageEntity.msg,
-                                    nickName = messageEntity.msgReplay
+                                    text = messageEntity.msg,
+                                    textReplay = messageEntity.msgReplay
                                 )
                             }
                         }
@@ -154,13 +154,13 @@ class ChatPagingSource(
                                     chatListId = message.chatListId,
                                     nickname = message.nickname,
                                     nicknameReplay = messageEntity.nicknameReplay,
-                                    createdBy = messageEntity.forwardSenderId,
+                                    forwardSenderId = messageEntity.forwardSenderId,
                                     updateAt = message.updateAt,
                                     messageId = message.messageId,
                                     id = message.id,
-                                    fileMessage = ChatItemsForAdapter.FileMessage(
-                                        fileId = messageEntity.fileId,
-                                        url = if (messageEntity.fileName.isNullOrEmpty()) "" else encryptionService.decryptAES(
+                                    file = ChatItemsForAdapter.FileMessage(
+                                        id = messageEntity.fileId,
+                                        fileName = if (messageEntity.fileName.isNullOrEmpty()) "" else encryptionService.decryptAES(
                                             messageEntity.fileName,
                                             it
                                         ),
@@ -168,13 +168,13 @@ class ChatPagingSource(
                                         size = messageEntity.fileSize,
                                         createdAt = messageEntity.fileCreatedAt
                                     ),
-                                    messageIdReplay = message.id,
+                                    targetId = message.id,
                                     avatar = message.avatar,
                                     avatarReplay = messageEntity.avatarReplay,
                                     type = message.type,
-                                    created = message.userId,
+                                    userId = message.userId,
                                     callTime = message.callTime,
-                                    isNewDate = isNewDate
+                                    header = isNewDate
                                 )
                             } else {
                                 if (date != lastDate) {
@@ -185,8 +185,8 @@ class ChatPagingSource(
                                     targetId = message.targetId!!,
                                     createdAt = message.createdAt,
                                     type = message.type,
-                                    msg = messageEntity.msg,
-                                    nickName = messageEntity.msgReplay
+                                    text = messageEntity.msg,
+                                    textReplay = messageEntity.msgReplay
                                 )
                             }
                         }

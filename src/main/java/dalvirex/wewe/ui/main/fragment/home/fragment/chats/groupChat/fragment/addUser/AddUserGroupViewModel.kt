@@ -70,7 +70,7 @@ class AddUserGroupViewModel(
     // The stored chat key is encrypted with the current user's private key
     private fun setChatKey(key : String) : SecretKey{
         // Decrypts the stored chat key with the private key loaded from the session.
-        val privateKey = keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private)
+        val privateKey = keyGeneratorService.stringToPrivateKey(sessionRepository.loadKey().private_())
         val aesString = encryptionService.decryptStringWithPrivateKey(
             key,
             privateKey

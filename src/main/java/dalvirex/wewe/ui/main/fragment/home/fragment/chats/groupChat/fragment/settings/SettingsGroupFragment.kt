@@ -76,7 +76,7 @@ class SettingsGroupFragment : Fragment() {
                         getString(R.string.tv_participant_count, it.data.size.toString())
                     adapter.list.submitList(it.data)
                     it.data.forEach { item ->
-                        if (item.user.id == currentUserId && item.chatUserRoleType == ChatUserRole.ADMIN.role) {
+                        if (item.user.id == getCurrentUserId() && item.chatUserRoleType == ChatUserRole.ADMIN.role) {
                             isAdmin = true
                         }
                     }
@@ -127,7 +127,7 @@ class SettingsGroupFragment : Fragment() {
                     // The swipe position indexes the adapter's current list at the moment of the
                     // swipe, so it must match what is displayed.
                     val user: UserDataItem = adapter.list.currentList[it] as UserDataItem
-                    settingsGroupViewModel.deleteUsersFromChat(chatUserId = user.user.id)
+                    settingsGroupViewModel.deleteUsersFromChat(userId = user.user.id)
                     adapter.notifyDataSetChanged()
                 }, {
                     // Redrawing the list brings the swiped row back into place when the swipe is

@@ -82,8 +82,8 @@ class SettingsGroupViewModel(
                 runCatching {
                     messageDao.deleteMessageByChatId(
                         chatListId,
-                        sessionRepository.currentUser,
-                        sessionRepository.serverCode
+                        sessionRepository.getCurrentUser(),
+                        sessionRepository.getServerCode() ?: ""
                     )
                     leaveChat.value = true
                 }
@@ -123,6 +123,6 @@ class SettingsGroupViewModel(
     }
 
     fun getCurrentUserId(): Int {
-        return sessionRepository.currentUser
+        return sessionRepository.getCurrentUser()
     }
 }

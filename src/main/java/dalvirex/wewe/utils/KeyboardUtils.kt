@@ -1,0 +1,39 @@
+package dalvirex.wewe.utils
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+
+/**
+ * Reports the soft keyboard opening and closing, judged from how much of the window's height the
+ * visible frame loses.
+ */
+class KeyboardUtils private constructor(activity: Activity, private val listener: SoftKeyboardToggleListener) {
+
+    interface SoftKeyboardToggleListener {
+        fun onToggleSoftKeyboard(isVisible: Boolean)
+    }
+
+    private val rootView: View = activity.window.decorView.rootView
+    private var prevVisible: Boolean? = null
+
+    init {
+        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+            val rect = Rect()
+            rootView.getWindowVisibleDisplayFrame(rect)
+            val heightDiff = rootView.height - rect.height()
+            // More than a seventh of the screen hidden is taken as the keyboard, not the system bars.
+            val isVisible = heightDiff > rootView.height / 7
+            if (prevVisible != isVisible) {
+                prevVisible = isVisible
+                listener.onToggleSoftKeyboard(isVisible)
+            }
+        }
+    }
+
+    companion object {
+        fun addKeyboardToggleListener(activity: Activity, listener: SoftKeyboardToggleListener) {
+            KeyboardUtils(activity, listener)
+        }
+    }
+}
