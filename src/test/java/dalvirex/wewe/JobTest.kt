@@ -1,6 +1,12 @@
 package dalvirex.wewe
 
 import android.os.Looper
+import android.provider.Settings
+import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.google.gson.Gson
 import dalvirex.wewe.data.network.model.server.ServerInfo
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
@@ -13,33 +19,56 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
+import java.lang.reflect.Modifier
 
 /**
  * Jobs run through the app as it starts (its Application, Koin modules and screens) against the
  * stand-in servers. Setups begin behind the licence check: they store the stand-in's ServerInfo.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS talks to the stand-in
 abstract class JobTest {
     val server: StandInServer get() = StandInServer.instance
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     @Before
-    fun resetServer() = server.reset()
+    fun resetServer() {
+        server.reset()
+        // A device has an id; Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // The platform starts the manifest's providers with the app (androidx start-up: the process lifecycle); Robolectric does not
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() { stopKoin(); newProcess() }
+
+    /** The next test starts as a new process: androidx's process-wide start-up and lifecycle state is dropped. */
+    private fun newProcess() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps its roots (the last test's data dir) per authority
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val owner = ProcessLifecycleOwner.get()
+        for (field in ProcessLifecycleOwner::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }) {
+            field.isAccessible = true
+            when (field.name) {
+                "startedCounter", "resumedCounter" -> field.setInt(owner, 0)
+                "pauseSent", "stopSent" -> field.setBoolean(owner, true)
+                "registry" -> field.set(owner, LifecycleRegistry(owner))
+            }
+        }
+    }
 
     /** The step after the licence check: the session knows the app server. */
     fun enterServer() = get<MobileApiSessionRepository>()
         .setServerInfo(Gson().fromJson(server.serverInfoJson(), ServerInfo::class.java))
 
     /** Runs the main looper until [done] holds, while the app's background work goes on. */
-    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -114,6 +114,23 @@ class ChatsPart(private val server: StandInServer) : StandInServer.Extension {
             "messageId" to messageId, "chatListId" to chat.id, "readabilityType" to readabilityType, "userId" to userId))
     }
 
+    /** [byId] invites the users keyed in [keys] (user id to their encrypted chat key) into [chat], or back into it. */
+    fun invite(chat: Chat, byId: Int, keys: Map<Int, String>) = synchronized(server) {
+        keys.forEach { (id, key) ->
+            val invited = user(id) ?: return@forEach
+            val member = chat.members.getOrPut(invited.id) { Member(invited.id, "", USER) }
+            member.apply { chatKey = key; status = ORDINARY; role = USER; until = Int.MAX_VALUE }
+            post(chat, byId, "INVITE_USERS", invited.nickname, invited.id)
+        }
+        socket?.toMembers(chat, null, "createPublicChat", publicChatJson(chat))
+    }
+
+    /** [byId] removes member [userId] from [chat]: they keep seeing the chat up to that DELETE_USER message. */
+    fun exclude(chat: Chat, byId: Int, userId: Int) = synchronized(server) {
+        val message = post(chat, byId, "DELETE_USER", null, userId)
+        chat.members.getValue(userId).apply { status = EXCLUDED; until = message.id }
+    }
+
     fun remove(chat: Chat) = synchronized(server) {
         chats.remove(chat.id); messages.removeAll { it.chatListId == chat.id }
     }
@@ -161,13 +178,8 @@ class ChatsPart(private val server: StandInServer) : StandInServer.Extension {
             }
             method == "POST" && p.startsWith("chat/invite-people/") -> {
                 val chat = activeChat(id, user) ?: return notFound()
-                body!!.getAsJsonArray("userInvites").map { it.asJsonObject }.forEach { invite ->
-                    val invited = user(invite.get("userId").asInt) ?: return@forEach
-                    val member = chat.members.getOrPut(invited.id) { Member(invited.id, "", USER) }
-                    member.apply { chatKey = invite.get("chatKey").asString; status = ORDINARY; role = USER; until = Int.MAX_VALUE }
-                    post(chat, user.id, "INVITE_USERS", invited.nickname, invited.id)
-                }
-                socket?.toMembers(chat, null, "createPublicChat", publicChatJson(chat))
+                invite(chat, user.id, body!!.getAsJsonArray("userInvites").map { it.asJsonObject }
+                    .associate { it.get("userId").asInt to it.get("chatKey").asString })
                 success()
             }
             method == "GET" && p.startsWith("chat/get-read-statuses/") -> {
@@ -206,9 +218,7 @@ class ChatsPart(private val server: StandInServer) : StandInServer.Extension {
             }
             method == "POST" && p.startsWith("chat-participant/delete-person/") -> {
                 val chat = activeChat(id, user) ?: return notFound()
-                val member = chat.active(body!!.get("userId").asInt) ?: return notFound()
-                val message = post(chat, user.id, "DELETE_USER", null, member.userId)
-                member.status = EXCLUDED; member.until = message.id
+                exclude(chat, user.id, chat.active(body!!.get("userId").asInt)?.userId ?: return notFound())
                 success()
             }
             method == "POST" && p == "file/upload-chunk" -> {

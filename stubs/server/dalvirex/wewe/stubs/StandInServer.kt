@@ -45,6 +45,8 @@ class StandInServer private constructor() : Dispatcher() {
     val activationCodes = mutableMapOf<String, Int>()
     val supportTickets = mutableListOf<JsonObject>()
     val requests = mutableListOf<String>()
+    /** The headers of each request in [requests], in the same order. */
+    val requestHeaders = mutableListOf<okhttp3.Headers>()
 
     /** A test's own call: every app-server request answers with this status (402, 403) while set. */
     @Volatile var forcedStatus: Int? = null
@@ -53,7 +55,7 @@ class StandInServer private constructor() : Dispatcher() {
 
     fun reset() = synchronized(this) {
         users.clear(); accessTokens.clear(); refreshTokens.clear(); sessions.clear()
-        privateKeyHandovers.clear(); activationCodes.clear(); supportTickets.clear(); requests.clear()
+        privateKeyHandovers.clear(); activationCodes.clear(); supportTickets.clear(); requests.clear(); requestHeaders.clear()
         forcedStatus = null
         extensions.forEach { it.reset() }
     }
@@ -76,16 +78,17 @@ class StandInServer private constructor() : Dispatcher() {
     val extensions = mutableListOf<Extension>()
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
-        val host = request.getHeader("Host")?.substringBefore(':')
+        val host = (request.getHeader("Host") ?: request.getHeader(":authority"))?.substringBefore(':') // HTTP/2 has no Host
         val path = request.requestUrl!!.encodedPath
         requests += "${request.method} $path"
+        requestHeaders += request.headers
         val body = request.body.clone().readUtf8().takeIf { it.startsWith("{") }?.let { JsonParser.parseString(it).asJsonObject }
         return if (host == LICENSE_HOST) licence(request, path, body) else app(request, path, body)
     }
 
     private fun licence(request: RecordedRequest, path: String, body: JsonObject?): MockResponse = when {
         request.method == "GET" && path.startsWith("/api/server/") ->
-            json(404, """{"url":"","code":"${path.substringAfterLast('/')}","message":"Server not found","statusCode":404}""")
+            json(200, """{"url":"","code":"${path.substringAfterLast('/')}","message":"Server not found","statusCode":404}""")
         request.method == "POST" && path == "/api/support" -> {
             supportTickets += body!!
             json(200, """{"summary":"ticket","created":${System.currentTimeMillis()},"idReadable":"SUP-${supportTickets.size}","type":"issue"}""")
@@ -117,7 +120,7 @@ class StandInServer private constructor() : Dispatcher() {
             }
             method == "POST" && path == "/api/v1/auth/receive-private-key" -> {
                 val user = users.find { it.login == body!!.get("login").asString && it.password == body.get("password").asString }
-                    ?: return error(400, "Wrong password", "password")
+                    ?: return error(401, "Wrong login or password", "password")
                 val key = privateKeyHandovers.remove(user.id) ?: return error(404, "No key", "key")
                 return ok("""{"key":${gson.toJson(key)}}""")
             }

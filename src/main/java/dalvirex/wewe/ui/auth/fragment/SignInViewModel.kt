@@ -259,14 +259,12 @@ class SignInViewModel(
     }
 
     /**
-     * The session is cleared and logout is signalled before the server call, so the user is logged
-     * out locally even if loginUseCase.logout() fails.
+     * The server call goes first, while the session still holds the token and server it needs; the
+     * user is logged out locally even if loginUseCase.logout() fails.
      */
     fun logout() {
         viewModelScope.launch {
             val response = runCatching {
-                sessionRepository.clear()
-                logout.value = true
                 loginUseCase.logout()
             }
             response.onSuccess {

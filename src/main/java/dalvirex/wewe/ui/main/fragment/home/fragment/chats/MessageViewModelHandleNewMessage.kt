@@ -20,14 +20,13 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
     // Events sent by the current user and by others are built as different adapter types. The
     // branches also differ in how edits and replies are resolved.
     if (data.userId == sessionRepository.getCurrentUser()) {
-        // chatListId comes from the currently open chat item, with 0 when none is set, and not
-        // from data.chatListId. A message for another chat is therefore stored under the open one.
+        // The message is stored under its own chat, even when another chat is open.
         val myMessage = ChatItemsForAdapter.MyMessage(
             msg = data.text ?: "",
             msgReplay = "",
             createdAt = data.createdAt,
             deletedFromServer = 0,
-            chatListId = chatsItem?.id ?: 0,
+            chatListId = data.chatListId,
             nickname = getNickById(data.userId),
             forwardSenderId = data.forwardSenderId,
             id = data.id,
@@ -343,14 +342,13 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
             )
         }
     } else {
-        // As in the own-message branch, chatListId is taken from the open chat item (0 if none),
-        // not from the event.
+        // As in the own-message branch, chatListId is the event's own chat.
         val myMessage = ChatItemsForAdapter.OtherMessage(
             msg = data.text ?: "",
             msgReplay = "",
             createdAt = data.createdAt,
             deletedFromServer = 0,
-            chatListId = chatsItem?.id ?: 0,
+            chatListId = data.chatListId,
             nickname = getNickById(data.userId),
             forwardSenderId = data.forwardSenderId,
             id = data.id,

@@ -73,13 +73,13 @@ class InternalSubscriptionViewModel(
     }
 
     /**
-     * Local session is cleared before the remote logout call, and cleared again on failure, so the
-     * user always ends up logged out locally and the logout event always fires.
+     * The remote logout call goes first, while the session still holds its token and server; the
+     * local session is cleared on failure too, so the user always ends up logged out locally and
+     * the logout event always fires.
      */
     fun logout() {
         viewModelScope.launch {
             runCatching {
-                sessionRepository.clear()
                 loginUseCase.logout()
             }.onSuccess {
                 logout.value = true

@@ -50,8 +50,8 @@ class GroupMessageViewModel(
     var lastMessageIdUpdate = -1
 
     /**
-     * Builds a local MessageItemEntity for the system message types and files it under
-     * currentChatId, not under the message's own chatListId.
+     * Builds a local MessageItemEntity for the system message types and files it under the
+     * message's own chat.
      */
     private fun setNewMessage(data: NewMessage) {
         viewModelScope.launch {
@@ -63,7 +63,7 @@ class GroupMessageViewModel(
                         msgReplay = "",
                         createdAt = data.createdAt,
                         deletedFromServer = 0,
-                        chatListId = currentChatId,
+                        chatListId = data.chatListId,
                         nickname = data.nickname,
                         "",
                         forwardSenderId = -1,
@@ -91,7 +91,7 @@ class GroupMessageViewModel(
                         msgReplay = nick?.firstOrNull()?.user?.nickname ?: "",
                         createdAt = data.createdAt,
                         deletedFromServer = 0,
-                        chatListId = currentChatId,
+                        chatListId = data.chatListId,
                         nickname = data.nickname,
                         "",
                         forwardSenderId = -1,
@@ -118,7 +118,7 @@ class GroupMessageViewModel(
                         msgReplay = nick?.firstOrNull()?.user?.nickname ?: "",
                         createdAt = data.createdAt,
                         deletedFromServer = 0,
-                        chatListId = currentChatId,
+                        chatListId = data.chatListId,
                         nickname = data.nickname,
                         "",
                         forwardSenderId = -1,

@@ -75,7 +75,8 @@ class SettingsGroupViewModel(
             val leaveChatResult = runCatching {
                 networkManager.leaveChat(chatListId)
             }
-            if (leaveChatResult.isSuccess) {
+            // An error reply gives no body (null), so it counts as failed too.
+            if (leaveChatResult.getOrNull() != null) {
                 // Local messages are removed only after the server confirms the leave, so a failed
                 // request keeps the history. The same runCatching also guards the LiveData post,
                 // so leaveChat is never set if the delete throws.

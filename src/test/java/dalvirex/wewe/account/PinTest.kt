@@ -1,0 +1,87 @@
+package dalvirex.wewe.account
+
+import android.widget.TextView
+import dalvirex.wewe.JobTest
+import dalvirex.wewe.R
+import dalvirex.wewe.data.db.dao.ChatListDao
+import dalvirex.wewe.data.db.entity.ChatListEntity
+import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
+import dalvirex.wewe.data.repository.settings.user.UserSettingsRepository
+import dalvirex.wewe.ui.aplication.Application
+import dalvirex.wewe.ui.auth.AuthActivity
+import dalvirex.wewe.ui.main.MainActivity
+import dalvirex.wewe.ui.pin.PinActivity
+import dalvirex.wewe.ui.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class PinTest : JobTest() {
+    private val settings get() = get<UserSettingsRepository>()
+    private val keys = listOf(R.id.tvDigital1, R.id.tvDigital2, R.id.tvDigital3, R.id.tvDigital4, R.id.tvDigital5,
+        R.id.tvDigital6, R.id.tvDigital7, R.id.tvDigital8, R.id.tvDigital9, R.id.tvDigital10)
+
+    @Before
+    fun signedInWithPin() {
+        registered("alice")
+        settings.pinCode = "193746"
+    }
+
+    /** The main screen resumed after the app was in the background shows the lock screen. */
+    private fun lockScreen(): PinActivity {
+        Application.isAppBackgrounded = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == PinActivity::class.java.name }
+        assertFalse(Application.isAppBackgrounded)
+        return Robolectric.buildActivity(PinActivity::class.java, intent).setup().get()
+    }
+
+    /** Presses the keys by their (shuffled) labels. */
+    private fun PinActivity.type(pin: String) = pin.forEach { digit ->
+        keys.map { findViewById<TextView>(it)!! }.single { it.text == "$digit" }.performClick()
+    }
+
+    @Test
+    fun rightPinUnlocksAndWithoutDeleteDataWrongTriesNeverWipe() {
+        val pin = lockScreen()
+        assertEquals(('0'..'9').toSet(), keys.map { pin.findViewById<TextView>(it)!!.text.single() }.toSet())
+        repeat(4) { pin.type("111111") }
+        assertFalse(pin.isFinishing)
+        pin.type("19374")
+        assertFalse(pin.isFinishing)
+        pin.type("6")
+        assertTrue(pin.isFinishing)
+        assertFalse(Application.isAppBackgrounded)
+        assertEquals("193746", settings.pinCode)
+        assertTrue(get<MobileApiSessionRepository>().isLogin())
+    }
+
+    @Test
+    fun wrongTriesCountDownAndTheLastWipesAndRestartsAtSplash() {
+        settings.deleteData = true
+        settings.showTryPin = true
+        settings.pinCount = 3
+        runBlocking { get<ChatListDao>().insertAll(listOf(ChatListEntity(idKey = 0, weweId = "100002", friendId = 2))) }
+        val pin = lockScreen()
+        val left = pin.findViewById<TextView>(R.id.tvEnterCodeLeft)!!
+        pin.type("000000")
+        assertEquals(pin.getString(R.string.tv_enter_error_pin_count, "2"), left.text)
+        pin.type("000000")
+        assertEquals(pin.getString(R.string.tv_enter_error_pin_count, "1"), left.text)
+        pin.type("000000")
+        waitUntil("wipe") { pin.isFinishing }
+        assertEquals(SplashActivity::class.java.name, shadowOf(pin).nextStartedActivity.component?.className)
+        assertEquals("", settings.pinCode)
+        assertFalse(settings.deleteData)
+        assertFalse(get<MobileApiSessionRepository>().isLogin())
+        assertTrue(runBlocking { get<ChatListDao>().getAllChats() }.isEmpty())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(AuthActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+}
