@@ -175,7 +175,7 @@ class MessagesTest : JobTest() {
     }
 
     @Test
-    fun forwardTextToAnotherChat() {
+    fun forwardTextAndFileToAnotherChat() {
         val chat = privateChat()
         val teamKey = keys.generateAESKey()
         val team = group(teamKey)
@@ -196,6 +196,15 @@ class MessagesTest : JobTest() {
         until("text forwarded") { stored(team, "FORWARD_USER_TEXT", teamKey) == listOf("news") }
         assertEquals(bob.id, server.chats.messagesOf(team.id).last().forwardSenderId)
         until("back in the chat") { fragment() is PrivateChatFragment }
+        row { it.type() == "FILE" }.performLongClick()
+        forwardTo("team")
+        until("file forwarded") { server.chats.messagesOf(team.id).any { it.type == "FORWARD_USER_FILE" } }
+        assertArrayEquals("the doc".toByteArray(), decrypt(server.chats.messagesOf(team.id).last().file!!.bytes, teamKey))
+        // the forward left us in the group: a message in the private chat is not one of its messages
+        server.chats.post(chat, bob.id, "ORDINARY", enc.encryptAES("psst", aes))
+        server.chats.post(team, bob.id, "ORDINARY", enc.encryptAES("done", teamKey))
+        until("group message") { fragment() is GroupChatFragment && texts().lastOrNull() == "done" }
+        assertFalse("psst" in texts())
     }
 
     @Test

@@ -1111,13 +1111,6 @@ class GroupChatFragment : Fragment() {
             tvTitle.text = item.title
             type = item.type ?: ChatType.GROUP.type
 
-            // A pending forwarded file is handled once, and its argument is removed so recreation
-            // does not send it again.
-            if (forwardInfo != null && forwardInfo.file != null) {
-                messageViewModel.getFileForForward(forwardInfo.file!!)
-                requireArguments().remove("forwardFileInfo")
-            }
-
             messageViewModel.chatsItem = item
             messageViewModel.setChatKey(item.chatKey ?: "")
             setParticipant()
@@ -1126,6 +1119,14 @@ class GroupChatFragment : Fragment() {
             // instead.
             messageViewModel.currentChatId = item.id ?: 0
             groupMessageViewModel.currentChatId = item.id ?: 0
+
+            // A pending forwarded file is handled once, and its argument is removed so recreation
+            // does not send it again. It is read after the chat key is set, as the lookup can
+            // finish at once.
+            if (forwardInfo != null && forwardInfo.file != null) {
+                messageViewModel.getFileForForward(forwardInfo.file!!)
+                requireArguments().remove("forwardFileInfo")
+            }
 
             messageViewModel.getMessage(messageViewModel.currentChatId)
 

@@ -164,15 +164,16 @@ class PrivateChatFragment : Fragment() {
         binding.cvCallType.gone()
         adapter.nick = item.title ?: ""
 
-        if (forwardInfo != null && forwardInfo.file != null) {
-            messageViewModel.getFileForForward(forwardInfo.file!!)
-            requireArguments().remove("forwardFileInfo")
-        }
-
         messageViewModel.chatsItem = item
         messageViewModel.setChatKey(item.chatKey ?: "")
         messageViewModel.isOnline.value = item.isOnline
         messageViewModel.currentChatId = item.id ?: 0
+
+        // The forwarded file is read after the chat key is set: the lookup can finish at once.
+        if (forwardInfo != null && forwardInfo.file != null) {
+            messageViewModel.getFileForForward(forwardInfo.file!!)
+            requireArguments().remove("forwardFileInfo")
+        }
 
         messageViewModel.getMessage(messageViewModel.currentChatId)
 
