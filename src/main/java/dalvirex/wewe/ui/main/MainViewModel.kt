@@ -174,7 +174,7 @@ class MainViewModel(
 
     fun checkUpdate() {
         viewModelScope.launch {
-            runCatching { serverUseCase.getServerInfoById(apiSessionRepository.getServerCode()!!) }.onSuccess {
+            runCatching { serverUseCase.getServerInfoById(apiSessionRepository.getServerCode()) }.onSuccess {
                 // An empty url means the licence host refused the code: nothing is stored, so the
                 // session keeps the host it has.
                 if (it.url.isEmpty()) return@launch
@@ -233,7 +233,7 @@ class MainViewModel(
         val fileName = "Wewe3_backup_${apiSessionRepository.getCurrentUser()}_${apiSessionRepository.getServerCode()}.txt"
         viewModelScope.launch {
             runCatching {
-                userUseCase.getUserKeyInfo(apiSessionRepository.getCurrentUser(), apiSessionRepository.getServerCode()!!)
+                userUseCase.getUserKeyInfo(apiSessionRepository.getCurrentUser(), apiSessionRepository.getServerCode())
             }.onSuccess {
                 // A missing key record is treated the same as an unsaved one, and both prompt a
                 // save.

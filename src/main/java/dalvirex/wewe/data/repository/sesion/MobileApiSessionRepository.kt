@@ -28,7 +28,7 @@ interface MobileApiSessionRepository {
     fun setCodeInfo(codeInfo: CodeInfo)
     fun getCodeInfo(): CodeInfo?
 
-    fun getServerCode(): String?
+    fun getServerCode(): String
 
     fun isLogin(): Boolean
 }

@@ -109,8 +109,9 @@ class   SharedPreferencesMobileApiSessionRepository @Inject constructor(
         return fromJson<CodeInfo>(json)
     }
 
-    override fun getServerCode(): String? {
-        return getServerInfo()?.code
+    // "" before a server is chosen, so callers can pass it on as a column value.
+    override fun getServerCode(): String {
+        return getServerInfo()?.code ?: ""
     }
 
     /**

@@ -11,3 +11,6 @@ enum class CloseCallType(val type: String) {
     ANSWER_TIMEOUT("ANSWER_TIMEOUT"),
     CANCELLED("CANCELLED"),
 }
+
+/** [type] in the call form that the message handlers use. */
+fun CloseCallType.getType(): String = type

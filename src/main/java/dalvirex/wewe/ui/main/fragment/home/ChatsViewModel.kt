@@ -212,7 +212,7 @@ class ChatsViewModel(
             viewModelScope.launch {
                 val resultNicknamesList = runCatching {
                     userNickUseCase.getUser(
-                        serverCode = sessionRepository.getServerCode() ?: "",
+                        serverCode = sessionRepository.getServerCode(),
                         userOwner = sessionRepository.getCurrentUser()
                     )
                 }
@@ -260,7 +260,7 @@ class ChatsViewModel(
                                         MessageParseHelper.mapMessageItemToEntity(
                                             message.copy(nickname = userNickname),
                                             sessionRepository.getCurrentUser(),
-                                            sessionRepository.getServerCode() ?: ""
+                                            sessionRepository.getServerCode()
                                         )
                                     )
                                 }
@@ -270,7 +270,7 @@ class ChatsViewModel(
                                         MessageParseHelper.mapMessageItemAddedToEntity(
                                             message,
                                             sessionRepository.getCurrentUser(),
-                                            sessionRepository.getServerCode() ?: ""
+                                            sessionRepository.getServerCode()
                                         )
                                     )
                                 }
@@ -280,7 +280,7 @@ class ChatsViewModel(
                                         MessageParseHelper.mapMessageItemEditToEntity(
                                             message,
                                             sessionRepository.getCurrentUser(),
-                                            sessionRepository.getServerCode() ?: ""
+                                            sessionRepository.getServerCode()
                                         )
                                     )
                                 }
@@ -291,7 +291,7 @@ class ChatsViewModel(
                                             message,
                                             message.forwardSenderName,
                                             sessionRepository.getCurrentUser(),
-                                            sessionRepository.getServerCode() ?: ""
+                                            sessionRepository.getServerCode()
                                         )
                                     )
                                 }
@@ -321,7 +321,7 @@ class ChatsViewModel(
                                         MessageParseHelper.mapMessageItemToEntity(
                                             message.copy(nickname = userNickname),
                                             sessionRepository.getCurrentUser(),
-                                            sessionRepository.getServerCode() ?: ""
+                                            sessionRepository.getServerCode()
                                         )
                                     )
                                 }
@@ -331,7 +331,7 @@ class ChatsViewModel(
                                         messageId = message.targetId,
                                         chatListId = message.chatListId,
                                         userId = sessionRepository.getCurrentUser(),
-                                        serverCode = sessionRepository.getServerCode() ?: ""
+                                        serverCode = sessionRepository.getServerCode()
                                     )
                                 }
 
@@ -348,7 +348,7 @@ class ChatsViewModel(
                                         MessageParseHelper.mapMessageItemToEntity(
                                             message.copy(nickname = userNickname),
                                             sessionRepository.getCurrentUser(),
-                                            sessionRepository.getServerCode() ?: ""
+                                            sessionRepository.getServerCode()
                                         )
                                     )
                                 }
@@ -413,13 +413,13 @@ class ChatsViewModel(
                                 messageDao.deleteMessageByChatId(
                                     chatListId = chatId,
                                     userId = sessionRepository.getCurrentUser(),
-                                    serverCode = sessionRepository.getServerCode() ?: ""
+                                    serverCode = sessionRepository.getServerCode()
                                 )
                         } else {
                             messageDao.deleteMessageByChatId(
                                 chatListId = chatId,
                                 userId = sessionRepository.getCurrentUser(),
-                                serverCode = sessionRepository.getServerCode() ?: ""
+                                serverCode = sessionRepository.getServerCode()
                             )
                             chatsUseCase.deleteChat(id = chatId)
                         }
@@ -440,7 +440,7 @@ class ChatsViewModel(
             messageDao.deleteMessageByChatId(
                 chatListId = chatId,
                 userId = sessionRepository.getCurrentUser(),
-                serverCode = sessionRepository.getServerCode() ?: ""
+                serverCode = sessionRepository.getServerCode()
             )
         }
     }

@@ -46,7 +46,7 @@ internal suspend fun ChatsViewModel.handleNewMessage(data: NewMessage) {
                 myMessage.type,
                 myMessage.userId,
                 ownerUserId = sessionRepository.getCurrentUser(),
-                serverCode = sessionRepository.getServerCode() ?: ""
+                serverCode = sessionRepository.getServerCode()
             )
 
             messageUseCase.insertMessage(messageEntity)

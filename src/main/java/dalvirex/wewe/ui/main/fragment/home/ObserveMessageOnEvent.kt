@@ -32,7 +32,7 @@ import dalvirex.wewe.data.network.socet.NewMessage
             type = data.type,
             userId = data.userId,
             ownerUserId = sessionRepository.getCurrentUser(),
-            serverCode = sessionRepository.getServerCode() ?: "",
+            serverCode = sessionRepository.getServerCode(),
         )
         messageUseCase.insertMessage(itemChatEntity)
     }

@@ -23,7 +23,7 @@ internal suspend fun ChatsViewModel.updateMessageFromServer(
             localMessage.nickname,
             localMessage.avatar,
             sessionRepository.getCurrentUser(),
-            sessionRepository.getServerCode() ?: "",
+            sessionRepository.getServerCode(),
 
             )
         messageUseCase.insertMessage(messageEntity)
@@ -43,7 +43,7 @@ internal suspend fun ChatsViewModel.updateMessageFromServer(
             "Unknown User",
             "",
             sessionRepository.getCurrentUser(),
-            sessionRepository.getServerCode() ?: ""
+            sessionRepository.getServerCode()
         )
 
         messageUseCase.insertMessage(messageEntity)

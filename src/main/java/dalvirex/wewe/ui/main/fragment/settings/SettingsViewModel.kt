@@ -115,7 +115,7 @@ class SettingsViewModel(
 
     private fun deleteLocalUser() {
         // Read before logout clears the session, which removes the stored server info.
-        val serverCode = sessionRepository.getServerCode().orEmpty()
+        val serverCode = sessionRepository.getServerCode()
         viewModelScope.launch {
             runCatching {
                 userUseCase.deleteLocal(

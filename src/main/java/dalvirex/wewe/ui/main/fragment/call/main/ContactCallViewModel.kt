@@ -40,7 +40,7 @@ class ContactCallViewModel constructor(
                                 data.targetId,
                                 chatListId = data.chatListId,
                                 sessionRepository.getCurrentUser(),
-                                sessionRepository.getServerCode().orEmpty(),
+                                sessionRepository.getServerCode(),
                             )
                         }.onSuccess {
                             // The list is reloaded only after the local delete succeeds, so a

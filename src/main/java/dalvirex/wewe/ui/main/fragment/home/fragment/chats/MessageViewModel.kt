@@ -247,7 +247,7 @@ class MessageViewModel(
             fileType = fileType,
             uri = uri,
             ownerUserId = sessionRepository.getCurrentUser(),
-            serverCode = sessionRepository.getServerCode() ?: "",
+            serverCode = sessionRepository.getServerCode(),
         )
         // Local id for the placeholder file message shown while the upload runs
         countSendFile++
@@ -269,7 +269,7 @@ class MessageViewModel(
                         fileName = encryptedFileName,
                         fileSize = fileSize,
                         ownerUserId = sessionRepository.getCurrentUser(),
-                        serverCode = sessionRepository.getServerCode() ?: "",
+                        serverCode = sessionRepository.getServerCode(),
                     )
                 )
             }.onSuccess {
@@ -384,14 +384,14 @@ class MessageViewModel(
         viewModelScope.launch {
             runCatching {
                 val userNickEntity = newChatsUsers.data.toUserNickEntities(
-                    sessionRepository.getServerCode() ?: "",
+                    sessionRepository.getServerCode(),
                     sessionRepository.getCurrentUser()
                 )
                 userNickUseCase.insert(userNickEntity)
             }.onSuccess {
                 runCatching {
                     userNickUseCase.getUser(
-                        sessionRepository.getServerCode() ?: "",
+                        sessionRepository.getServerCode(),
                         sessionRepository.getCurrentUser()
                     )
                 }.onSuccess { nickList ->
@@ -459,7 +459,7 @@ class MessageViewModel(
                         messageItemId,
                         currentChatId,
                         sessionRepository.getCurrentUser(),
-                        sessionRepository.getServerCode() ?: ""
+                        sessionRepository.getServerCode()
                     )
                 }.onSuccess {
                     refreshChatItems(chatsItem?.id ?: 0)
@@ -531,7 +531,7 @@ class MessageViewModel(
                                     fileType = file?.file?.type ?: FileType.OTHER.type,
                                     uri = Uri.fromFile(decryptedFile),
                                     ownerUserId = sessionRepository.getCurrentUser(),
-                                    serverCode = sessionRepository.getServerCode() ?: "",
+                                    serverCode = sessionRepository.getServerCode(),
                                 )
                                 // The decrypted copy is recorded so a later processFile call for
                                 // the same id finds it and skips the download.
@@ -870,7 +870,7 @@ class MessageViewModel(
                             .onSuccess { file ->
                                 sendFileDao.deleteUserFileById(
                                     sessionRepository.getCurrentUser(),
-                                    sessionRepository.getServerCode() ?: "",
+                                    sessionRepository.getServerCode(),
                                     it.file?.id ?: -1
                                 )
                                 deleteFile.value = file
@@ -891,7 +891,7 @@ class MessageViewModel(
                                 deleteFile.value = file
                                 sendFileDao.deleteUserFileById(
                                     sessionRepository.getCurrentUser(),
-                                    sessionRepository.getServerCode() ?: "",
+                                    sessionRepository.getServerCode(),
                                     it.file?.id ?: -1
                                 )
                             }

@@ -10,8 +10,10 @@ import kotlinx.coroutines.launch
 import dalvirex.wewe.data.db.entity.MessageItemEntity
 import dalvirex.wewe.data.network.socet.NewMessage
 import dalvirex.wewe.ui.call.model.CloseCallType
+import dalvirex.wewe.ui.call.model.getType
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.ChatItemsForAdapter
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.MessageType
+import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.getType
 
 /**
  * Stores an incoming socket message as the chat's last message, handling it according to its type.
@@ -40,12 +42,12 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
         )
         // Call-end events and plain text are stored unchanged as the chat's last message. There
         // are no reply or file fields for them.
-        if (myMessage.type == CloseCallType.END_CALL.type ||
-            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.type ||
-            myMessage.type == CloseCallType.CANCELLED.type ||
-            myMessage.type == CloseCallType.ANSWER_TIMEOUT.type ||
-            myMessage.type == CloseCallType.BUSY.type ||
-            myMessage.type == MessageType.ORDINARY.type
+        if (myMessage.type == CloseCallType.END_CALL.getType() ||
+            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.getType() ||
+            myMessage.type == CloseCallType.CANCELLED.getType() ||
+            myMessage.type == CloseCallType.ANSWER_TIMEOUT.getType() ||
+            myMessage.type == CloseCallType.BUSY.getType() ||
+            myMessage.type == MessageType.ORDINARY.getType()
         ) {
             // Reply fields use neutral values: an empty nickname and avatar, and -1 as the reply
             // message id.
@@ -69,10 +71,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     type = myMessage.type,
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == CloseCallType.REJECTED.type) {
+        } else if (myMessage.type == CloseCallType.REJECTED.getType()) {
             // In this branch the sender is always the current user, so userId is stored as -1.
             // That marks a call the user rejected, as distinct from one rejected by the other
             // side.
@@ -96,10 +98,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     type = myMessage.type,
                     userId = if (myMessage.userId == sessionRepository.getCurrentUser()) -1 else sessionRepository.getCurrentUser(),
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.type) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.getType()) {
             // For a forward, the original sender's name and id are kept in the reply fields, so
             // the forward is shown like a quote. Here the name is passed as it comes and may be
             // null.
@@ -123,10 +125,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     type = myMessage.type,
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == MessageType.REPLY.type) {
+        } else if (myMessage.type == MessageType.REPLY.getType()) {
             // Any exception from the lookup is swallowed and the reply is not stored at all. A
             // null result means the quoted message is not stored locally, and the else branch
             // covers that case.
@@ -166,7 +168,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                                 type = myMessage.type,
                                 userId = myMessage.userId,
                                 ownerUserId = sessionRepository.getCurrentUser(),
-                                serverCode = sessionRepository.getServerCode() ?: ""
+                                serverCode = sessionRepository.getServerCode()
                             )
                         )
                     } else {
@@ -198,12 +200,12 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                                 type = myMessage.type,
                                 userId = myMessage.userId,
                                 ownerUserId = sessionRepository.getCurrentUser(),
-                                serverCode = sessionRepository.getServerCode() ?: ""
+                                serverCode = sessionRepository.getServerCode()
                             )
                         )
                     }
                 }
-        } else if (myMessage.type == MessageType.UPDATED.type) {
+        } else if (myMessage.type == MessageType.UPDATED.getType()) {
             // The target is looked up in the current chat, not in data.chatListId. If the lookup
             // throws, the edit is skipped. If it returns null, the update still goes ahead with
             // type UPDATED.
@@ -238,17 +240,17 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                         avatar = myMessage.avatar,
                         avatarReplay = "",
                         callTime = myMessage.callTime,
-                        type = if (msg == MessageType.ORDINARY.type) MessageType.UPDATED.type else it?.type
-                            ?: MessageType.UPDATED.type,
+                        type = if (msg == MessageType.ORDINARY.getType()) MessageType.UPDATED.getType() else it?.type
+                            ?: MessageType.UPDATED.getType(),
                         userId = myMessage.userId,
                         ownerUserId = sessionRepository.getCurrentUser(),
-                        fileName = if (msg == MessageType.FILE.type) myMessage.msg else null,
-                        serverCode = sessionRepository.getServerCode() ?: ""
+                        fileName = if (msg == MessageType.FILE.getType()) myMessage.msg else null,
+                        serverCode = sessionRepository.getServerCode()
                     )
                 )
             }
 
-        } else if (myMessage.type == MessageType.FILE.type) {
+        } else if (myMessage.type == MessageType.FILE.getType()) {
             // The type is set to FILE directly, and the file metadata comes from data.file. Each
             // file field is null when the event carries no file.
             insertLastMessage(
@@ -268,7 +270,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     avatar = myMessage.avatar,
                     avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FILE.type,
+                    type = MessageType.FILE.getType(),
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
@@ -277,10 +279,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
                     fileCreatedAt = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.type) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.getType()) {
             // A missing forwarded sender name falls back to "Unknown User". The file metadata is
             // copied from data.file.
             insertLastMessage(
@@ -300,7 +302,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     avatar = myMessage.avatar,
                     avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FORWARD_USER_FILE.type,
+                    type = MessageType.FORWARD_USER_FILE.getType(),
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
@@ -309,14 +311,14 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
                     fileCreatedAt = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == MessageType.DELETED.type) {
+        } else if (myMessage.type == MessageType.DELETED.getType()) {
             // A delete event carries the removed message's id in targetId. When targetId is
             // absent, 0 is passed, and nothing is inserted as a last message.
             deleteMessage(myMessage.targetId ?: 0)
-        } else if (myMessage.type == MessageType.DELETED.type) {
+        } else if (myMessage.type == MessageType.DELETED.getType()) {
             insertLastMessage(
                 MessageItemEntity(
                     id = myMessage.id,
@@ -337,7 +339,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     type = myMessage.type,
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
         }
@@ -362,12 +364,12 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
         )
         // Same set of types as the own-message branch: call-end events and ordinary text are
         // stored unchanged.
-        if (myMessage.type == CloseCallType.END_CALL.type ||
-            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.type ||
-            myMessage.type == CloseCallType.CANCELLED.type ||
-            myMessage.type == CloseCallType.ANSWER_TIMEOUT.type ||
-            myMessage.type == CloseCallType.BUSY.type ||
-            myMessage.type == MessageType.ORDINARY.type
+        if (myMessage.type == CloseCallType.END_CALL.getType() ||
+            myMessage.type == CloseCallType.CONNECTION_TIMEOUT.getType() ||
+            myMessage.type == CloseCallType.CANCELLED.getType() ||
+            myMessage.type == CloseCallType.ANSWER_TIMEOUT.getType() ||
+            myMessage.type == CloseCallType.BUSY.getType() ||
+            myMessage.type == MessageType.ORDINARY.getType()
         ) {
 
             insertLastMessage(
@@ -390,10 +392,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     type = myMessage.type,
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == CloseCallType.REJECTED.type) {
+        } else if (myMessage.type == CloseCallType.REJECTED.getType()) {
             // Here the sender is never the current user, so the current user's id is stored in
             // userId. This mirrors the -1 used for rejections made by the current user.
             insertLastMessage(
@@ -416,10 +418,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     type = myMessage.type,
                     userId = if (myMessage.userId == sessionRepository.getCurrentUser()) -1 else sessionRepository.getCurrentUser(),
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.type) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_TEXT.getType()) {
             // The forwarded sender's name and id go into the reply fields. Unlike file forwards, a
             // null name is not replaced here.
             insertLastMessage(
@@ -442,10 +444,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     type = myMessage.type,
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == MessageType.UPDATED.type) {
+        } else if (myMessage.type == MessageType.UPDATED.getType()) {
             // Edits from other users are always saved as UPDATED, with no lookup of the target.
             // Unlike the own-message branch, a file's type and file name are not kept.
             updateMessage(
@@ -465,14 +467,14 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     avatar = myMessage.avatar,
                     avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.UPDATED.type,
+                    type = MessageType.UPDATED.getType(),
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
 
-        } else if (myMessage.type == MessageType.REPLY.type) {
+        } else if (myMessage.type == MessageType.REPLY.getType()) {
             // The reply is handled 100 ms later on the main looper, then run in viewModelScope. So
             // this branch returns before anything is stored, and the work stops if the ViewModel
             // scope is cancelled in that time.
@@ -514,7 +516,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                                     type = myMessage.type,
                                     userId = myMessage.userId,
                                     ownerUserId = sessionRepository.getCurrentUser(),
-                                    serverCode = sessionRepository.getServerCode() ?: ""
+                                    serverCode = sessionRepository.getServerCode()
                                 )
                             )
                         }
@@ -522,11 +524,11 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
 
                 }
             }, 100)
-        } else if (myMessage.type == MessageType.DELETED.type) {
+        } else if (myMessage.type == MessageType.DELETED.getType()) {
             // The message removed is the one named by targetId, with 0 used when it is absent. The
             // delete event itself is not stored.
             deleteMessage(myMessage.targetId ?: 0)
-        } else if (myMessage.type == MessageType.FILE.type) {
+        } else if (myMessage.type == MessageType.FILE.getType()) {
             // The type is fixed to FILE, and the metadata is read from data.file. A message with
             // no file is still stored, with null file fields.
             insertLastMessage(
@@ -546,7 +548,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     avatar = myMessage.avatar,
                     avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FILE.type,
+                    type = MessageType.FILE.getType(),
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
@@ -555,10 +557,10 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
                     fileCreatedAt = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
-        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.type) {
+        } else if (myMessage.type == MessageType.FORWARD_USER_FILE.getType()) {
             // A forwarded file keeps its original sender in the reply fields and uses "Unknown
             // User" when the name is missing. All file fields are null when data.file is null.
             insertLastMessage(
@@ -578,7 +580,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     avatar = myMessage.avatar,
                     avatarReplay = "",
                     callTime = myMessage.callTime,
-                    type = MessageType.FORWARD_USER_FILE.type,
+                    type = MessageType.FORWARD_USER_FILE.getType(),
                     userId = myMessage.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
                     targetId = myMessage.targetId,
@@ -587,7 +589,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                     fileType = data.file?.type,
                     fileSize = data.file?.size,
                     fileCreatedAt = data.file?.createdAt,
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
         }

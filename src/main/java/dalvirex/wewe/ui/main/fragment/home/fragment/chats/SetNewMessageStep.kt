@@ -40,7 +40,7 @@ private suspend fun MessageViewModel.setNewMessageStep(data: NewMessage, message
                     type = message.type,
                     userId = message.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
         } else {
@@ -69,7 +69,7 @@ private suspend fun MessageViewModel.setNewMessageStep(data: NewMessage, message
                     type = message.type,
                     userId = message.userId,
                     ownerUserId = sessionRepository.getCurrentUser(),
-                    serverCode = sessionRepository.getServerCode() ?: ""
+                    serverCode = sessionRepository.getServerCode()
                 )
             )
         }

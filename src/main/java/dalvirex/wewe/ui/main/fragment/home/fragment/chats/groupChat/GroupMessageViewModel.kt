@@ -76,7 +76,7 @@ class GroupMessageViewModel(
                         type = data.type,
                         userId = data.userId,
                         ownerUserId = sessionRepository.getCurrentUser(),
-                        serverCode = sessionRepository.getServerCode() ?: ""
+                        serverCode = sessionRepository.getServerCode()
                     )
                 )
             } else if (data.type == MessageType.DELETE_USER.type) {
@@ -105,7 +105,7 @@ class GroupMessageViewModel(
                         userId = data.userId,
                         targetId = data.targetId,
                         ownerUserId = sessionRepository.getCurrentUser(),
-                        serverCode = sessionRepository.getServerCode() ?: ""
+                        serverCode = sessionRepository.getServerCode()
                     )
                 )
             } else if (data.type == MessageType.CHANGE_ACCESS.type) {
@@ -132,7 +132,7 @@ class GroupMessageViewModel(
                         userId = data.userId,
                         targetId = data.targetId,
                         ownerUserId = sessionRepository.getCurrentUser(),
-                        serverCode = sessionRepository.getServerCode() ?: ""
+                        serverCode = sessionRepository.getServerCode()
                     )
                 )
             }

@@ -74,7 +74,7 @@ class ImageGalleryViewModel(
                                                 fileType = file.type ?: FileType.OTHER.type,
                                                 uri = Uri.fromFile(decryptedFile),
                                                 ownerUserId = sessionRepository.getCurrentUser(),
-                                                serverCode = sessionRepository.getServerCode() ?: "",
+                                                serverCode = sessionRepository.getServerCode(),
                                             )
                                             sendFileDao.insertFile(sendFileEntity)
                                             // Images are published as stored, while other files

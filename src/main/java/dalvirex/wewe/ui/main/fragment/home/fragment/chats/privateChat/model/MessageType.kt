@@ -17,3 +17,6 @@ enum class MessageType(val type: String) {
     CHANGE_ACCESS("CHANGE_ACCESS"),
     REJECTED("REJECTED")
 }
+
+/** [type] in the call form that the message handlers use. */
+fun MessageType.getType(): String = type

@@ -84,7 +84,7 @@ class SettingsGroupViewModel(
                     messageDao.deleteMessageByChatId(
                         chatListId,
                         sessionRepository.getCurrentUser(),
-                        sessionRepository.getServerCode() ?: ""
+                        sessionRepository.getServerCode()
                     )
                     leaveChat.value = true
                 }
