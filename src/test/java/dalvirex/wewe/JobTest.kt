@@ -1,5 +1,6 @@
 package dalvirex.wewe
 
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.core.content.FileProvider
@@ -12,6 +13,7 @@ import dalvirex.wewe.data.network.model.server.ServerInfo
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
 import dalvirex.wewe.stubs.StandInServer
 import dalvirex.wewe.ui.auth.fragment.SignInViewModel
+import dalvirex.wewe.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Modifier
 
 /**
@@ -66,6 +69,22 @@ abstract class JobTest {
     /** The step after the licence check: the session knows the app server. */
     fun enterServer() = get<MobileApiSessionRepository>()
         .setServerInfo(Gson().fromJson(server.serverInfoJson(), ServerInfo::class.java))
+
+    /**
+     * MainActivity as the app starts it. Its licence re-check is refused and the refusal stored (no
+     * url); the main screen's jobs begin behind it, at the step after a passed check. What the
+     * screen asked for meanwhile (the user, the chat list) may have found no server: the user leaves
+     * the screen and comes back once the chat list takes a refresh again (one per 2.5 s).
+     */
+    fun openMain(intent: Intent? = null): ActivityController<MainActivity> {
+        val started = System.currentTimeMillis()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { main ->
+            waitUntil("licence re-check refused") { get<MobileApiSessionRepository>().getServerInfo()?.url == "" }
+            enterServer()
+            waitUntil { System.currentTimeMillis() - started > 2_600 }
+            if (!main.get().isFinishing) main.pause().resume()
+        }
+    }
 
     /** Runs the main looper until [done] holds, while the app's background work goes on. */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, done: () -> Boolean) {

@@ -57,7 +57,7 @@ class ResourcesTest : JobTest() {
             }
         assertEquals("", failed.joinToString("\n"))
         registered("res")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get() // activity_main
+        val main = openMain().get() // activity_main
         assertEquals(R.id.navHomeChats, main.nav(R.id.navMainHost).currentDestination?.id)
     }
 

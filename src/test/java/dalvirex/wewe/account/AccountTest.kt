@@ -92,7 +92,7 @@ class AccountTest : JobTest() {
         assertEquals("ua", language("user-exist"))
 
         registered("alice")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain().get()
         Navigation.findNavController(main, R.id.navMainHost).navigate(R.id.localeFragment)
         idle()
         main.screen(R.id.navMainHost).click(R.id.tvDe)

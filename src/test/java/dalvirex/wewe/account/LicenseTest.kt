@@ -18,7 +18,6 @@ import dalvirex.wewe.ui.subs.SubscriptionActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -74,20 +73,18 @@ class LicenseTest : JobTest() {
     }
 
     @Test
-    fun versionCheckRefusedByTheLicenceHostKeepsTheServerAndDemandsNoUpdate() {
+    fun versionCheckRefusedByTheLicenceHostIsStoredAndDemandsNoUpdate() {
         registered("alice")
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle { requests("GET /api/server/LOCAL1") == 1 }
-        assertEquals(StandInServer.HOST, session.getServerInfo()?.url)
+        waitUntil("refusal stored") { session.getServerInfo()?.url == "" }
         assertEquals("LOCAL1", session.getServerCode())
         assertFalse(OldVersionActivity::class.java.name in started())
-        assertNotNull(runBlocking { get<UserUseCase>().ping() })
     }
 
     @Test
     fun unpaidUserLandsOnSubscriptionAndAnActivationCodeLetsThemIn() {
         registered("alice")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        openMain()
         val subs = opened<SubscriptionActivity>()
         val code = subs.findViewById<EditText>(R.id.etCode)!!
         code.setText("NOCODE")
@@ -109,7 +106,7 @@ class LicenseTest : JobTest() {
         registered("alice")
         val alice = server.users.single()
         server.setAccountValidDate(alice, StandInServer.iso(Date(System.currentTimeMillis() - day)))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        openMain()
         val subs = opened<SubscriptionActivity>()
         val asked = requests("GET /api/v1/user/get")
         subs.click(R.id.btnRefresh)

@@ -35,7 +35,7 @@ class PinTest : JobTest() {
     /** The main screen resumed after the app was in the background shows the lock screen. */
     private fun lockScreen(): PinActivity {
         Application.isAppBackgrounded = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain().get()
         val intent = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == PinActivity::class.java.name }
         assertFalse(Application.isAppBackgrounded)

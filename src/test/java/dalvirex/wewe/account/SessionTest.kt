@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -36,7 +35,7 @@ class SessionTest : JobTest() {
         registered("alice")
         val alice = server.users.single()
         server.setAccountValidDate(alice, StandInServer.iso(Date(System.currentTimeMillis() + 30 * 86_400_000L)))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = openMain()
         waitUntil("socket") { server.socket.isOnline(alice.id) }
         assertTrue(requested("GET /api/v1/auth/ping"))
         controller.pause().stop()

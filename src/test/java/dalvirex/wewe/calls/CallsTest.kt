@@ -117,7 +117,7 @@ class CallsTest : JobTest() {
     private fun sdp(type: String) = mapOf("type" to type, "sdp" to "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\n" +
         "a=msid:peer peer-audio\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\na=msid:peer peer-video\r\n")
 
-    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+    private fun main(): MainActivity = openMain().get().also {
         idleFor(600)
         until("alice online") { server.socket.isOnline(alice.id) }
     }

@@ -52,7 +52,7 @@ class ChatsTest : JobTest() {
 
     /** MainActivity as the app starts it: the process comes to the foreground, which opens the socket. */
     private fun main(intent: Intent? = null): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        openMain(intent)
             .also { waitUntil("socket") { server.socket.isOnline(alice.id) } }
 
     /** The signed-in user. */

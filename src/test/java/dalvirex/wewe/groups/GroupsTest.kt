@@ -35,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -81,7 +80,7 @@ class GroupsTest : JobTest() {
 
     private fun start() {
         runBlocking { get<UserUseCase>().insert(UserKeyEntity(0, me.id.toString(), get<MobileApiSessionRepository>().getServerCode(), true)) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = openMain().get()
         until("socket") { server.socket.isOnline(me.id) }
     }
 

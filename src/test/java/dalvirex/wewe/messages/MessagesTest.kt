@@ -37,7 +37,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -66,7 +65,7 @@ class MessagesTest : JobTest() {
 
     /** Opens [chat] once the chat list shows it, as AllChantsFragment.openChat does. */
     private fun open(chat: ChatsPart.Chat, action: Int = R.id.action_navHomeChats_to_privateChatFragment, screen: Boolean = true) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = openMain().get()
         until("socket and chat list") { server.socket.isOnline(me.id) && (activity.findViewById<RecyclerView>(R.id.rvAllChats)?.adapter?.itemCount ?: 0) > 0 }
         Navigation.findNavController(activity, R.id.navMainHost)
             .navigate(action, Bundle().apply { putString("chatInfo", server.chats.chatItem(chat, me).toString()) })

@@ -74,7 +74,7 @@ class SettingsTest : JobTest() {
         registered("alice")
         user.role = role
         server.setAccountValidDate(user, StandInServer.iso(Date(System.currentTimeMillis() + days * 86_400_000L)))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = openMain().get()
         Navigation.findNavController(main, R.id.navMainHost).navigate(R.id.navHomeSettings)
         waitUntil("profile") { text(R.id.tvName) == "alice" }
     }
@@ -120,8 +120,10 @@ class SettingsTest : JobTest() {
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(photo)))
         click(R.id.tvSave)
-        waitUntil("back on the settings home") { text(R.id.tvName) == "Alicia" }
-        assertEquals("Alicia", server.users.single().nickname)
+        waitUntil("back on the settings home") { shown() is SettingsFragment && server.users.single().nickname == "Alicia" }
+        // the home asks for the user as it opens, which the socket's nickname can reach later: open it again
+        Navigation.findNavController(main, R.id.navMainHost).navigate(R.id.navHomeSettings)
+        waitUntil("new nickname shown") { text(R.id.tvName) == "Alicia" }
         assertEquals(listOf(1, 2, 3), server.chats.files.values.single { user.avatar!!.endsWith("/${it.id}") }.bytes.map { it.toInt() })
     }
 

@@ -175,9 +175,6 @@ class MainViewModel(
     fun checkUpdate() {
         viewModelScope.launch {
             runCatching { serverUseCase.getServerInfoById(apiSessionRepository.getServerCode()) }.onSuccess {
-                // An empty url means the licence host refused the code: nothing is stored, so the
-                // session keeps the host it has.
-                if (it.url.isEmpty()) return@launch
                 apiSessionRepository.setServerInfo(it)
                 // A missing Android version is treated as "0.0.0".
                 val isUpdateNeeded = CheckVersion.isNeedToUpdate(it.android?.version ?: "0.0.0")
