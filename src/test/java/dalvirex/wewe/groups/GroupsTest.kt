@@ -104,7 +104,7 @@ class GroupsTest : JobTest() {
         return (0 until (rv.adapter?.itemCount ?: 0)).map { holder(R.id.rvUsers, it).itemView }
             .map { "${it.findViewById<TextView>(R.id.tvName)!!.text}:${it.findViewById<TextView>(R.id.tvWeweId)!!.text}" }
     }
-    private fun openGroup() { clickRow(R.id.rvAllChats); at(R.id.groupChatFragment); assertEquals("Team", view<TextView>(R.id.tvTitle).text) }
+    private fun openGroup(row: Int = 0, title: String = "Team") { clickRow(R.id.rvAllChats, row); at(R.id.groupChatFragment); assertEquals(title, view<TextView>(R.id.tvTitle).text) }
     private fun openSettings(vararg expected: String) { openGroup(); settings(*expected) }
     private fun settings(vararg expected: String) {
         click(R.id.ivAvatar); at(R.id.settingsGroupFragment)
@@ -152,11 +152,18 @@ class GroupsTest : JobTest() {
 
     @Test
     fun plainMemberGetsNoAdminControlsAndOpensProfiles() {
-        team(member("bobby"), alice())
+        val bob = member("bobby")
+        team(alice(), bob)
+        val yo = server.chats.group(bob, "Yo", ChatsPart.GROUP, keyFor(bob), mapOf(me.id to keyFor(me))) // a title of two letters
         start()
-        openSettings("bobby:Admin", "alice:User")
+        openSettings("alice:Admin", "bobby:User") // she is admin here; the next screen first gets this member list
+        click(R.id.tvBack); at(R.id.groupChatFragment); click(R.id.ivBack); at(R.id.navHomeChats)
+        openGroup(1, "Yo"); settings("bobby:Admin", "alice:User")
         assertFalse(view<View>(R.id.tvAddMember).isShown || view<View>(R.id.tvEdit).isShown)
         clickRow(R.id.rvUsers, 0); at(R.id.usersProfileFragment)
+        activity.onBackPressedDispatcher.onBackPressed(); at(R.id.settingsGroupFragment)
+        click(R.id.tvExitChat); at(R.id.navHomeChats)
+        assertFalse(me.id in yo.members)
     }
 
     @Test

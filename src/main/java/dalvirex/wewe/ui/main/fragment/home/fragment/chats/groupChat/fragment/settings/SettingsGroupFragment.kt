@@ -75,6 +75,7 @@ class SettingsGroupFragment : Fragment() {
                     binding.tvParticipant.text =
                         getString(R.string.tv_participant_count, it.data.size.toString())
                     adapter.list.submitList(it.data)
+                    isAdmin = false
                     it.data.forEach { item ->
                         if (item.user.id == getCurrentUserId() && item.chatUserRoleType == ChatUserRole.ADMIN.role) {
                             isAdmin = true
