@@ -137,6 +137,8 @@ class AccountTest : JobTest() {
             assertEquals("ACME42 Server not found", fragment.fieldError(R.id.tilServerNumber))
             assertEquals(screen, nav.currentDestination?.id)
         }
+        nav.navigate(R.id.signInFragment); idle() // the register path's refusal stays behind
+        assertNull(activity.screen().fieldError(R.id.tilServerNumber))
         assertEquals(listOf("GET /api/server/ACME42", "GET /api/server/ACME42"), server.requests)
         assertNull(get<MobileApiSessionRepository>().getServerInfo())
     }

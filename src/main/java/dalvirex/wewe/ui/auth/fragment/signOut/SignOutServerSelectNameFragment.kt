@@ -57,6 +57,7 @@ class SignOutServerSelectNameFragment : Fragment() {
                     binding.tilServerNumber.error = it
                     binding.tilServerNumber.shakeAnimation()
                     binding.etServerNumber.setBackgroundResource(R.drawable.edit_text_border_error)
+                    viewModel.serverCodeError.value = null
                 }
             }
         }
