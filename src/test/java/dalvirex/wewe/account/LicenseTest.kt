@@ -1,7 +1,9 @@
 package dalvirex.wewe.account
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
@@ -31,7 +33,7 @@ class LicenseTest : JobTest() {
     private val session get() = get<MobileApiSessionRepository>()
     private val day = 86_400_000L
 
-    /** Every screen started since the last call, by class name. */
+    /** Every screen started since the last call, by class name, the latest first. */
     private fun started() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         .map { it.component?.className }.toList()
 
@@ -57,6 +59,11 @@ class LicenseTest : JobTest() {
 
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
+    /** A start of [screen] while it is on top reaches that one (Robolectric records each start all the same). */
+    private fun singleTop(screen: Class<out Activity>) = RuntimeEnvironment.getApplication().let {
+        it.packageManager.getActivityInfo(ComponentName(it, screen), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+    }
+
     @Test
     fun appServerRefusingTheLicenceShowsLicenceScreenThatStaysUntilLogOut() {
         registered("alice")
@@ -69,7 +76,9 @@ class LicenseTest : JobTest() {
         licence.click(R.id.btnLogOut)
         waitUntil("log out") { licence.isFinishing }
         val screens = started()
-        assertTrue(AuthActivity::class.java.name in screens && MainActivity::class.java.name !in screens)
+        // the logout's own 403 starts the licence screen before it opens AuthActivity, so while it is still on top
+        assertEquals(listOf(AuthActivity::class.java.name, LicenseActivity::class.java.name), screens.take(2))
+        assertTrue(MainActivity::class.java.name !in screens && singleTop(LicenseActivity::class.java))
         assertFalse(session.isLogin())
     }
 
@@ -123,6 +132,7 @@ class LicenseTest : JobTest() {
         server.forcedStatus = 402
         runBlocking { get<UserUseCase>().ping() }
         val again = opened<SubscriptionActivity>()
+        assertTrue(singleTop(SubscriptionActivity::class.java)) // each refused request starts it once
         server.forcedStatus = null
         val token = session.loadSessionInfo().accessToken()
         again.click(R.id.tvLogOut)
