@@ -177,7 +177,12 @@ class MainActivity : AppCompatActivity() {
             addCallObserveWebSocketEventObserver()
             addJoinObserveWebSocketEventObserver()
             // An incoming call opens the call screen
-            open.observe(this@MainActivity) { if (it == true) { open.value = false; startActivity(Intent(this@MainActivity, CallActivity::class.java)) } }
+            open.observe(this@MainActivity) {
+                if (it == true) {
+                    open.value = false
+                    startActivity(Intent(this@MainActivity, CallActivity::class.java))
+                }
+            }
         }
 
     }

@@ -146,7 +146,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                             MessageItemEntity(
                                 id = myMessage.id,
                                 msg = myMessage.msg,
-                                msgReplay = if (msg.type == MessageType.FILE.type) {
+                                msgReplay = if (msg.type == MessageType.FILE.getType()) {
                                     // For a quoted file, the preview shows its file name, falling
                                     // back to "File" when the name is null. Other types show the
                                     // quoted text.
@@ -497,7 +497,7 @@ suspend fun MessageViewModel.handleNewMessage(data: NewMessage){
                                 MessageItemEntity(
                                     id = myMessage.id,
                                     msg = myMessage.msg,
-                                    msgReplay = if (msg?.type == MessageType.FILE.type) msg.fileName
+                                    msgReplay = if (msg?.type == MessageType.FILE.getType()) msg.fileName
                                         ?: "File" else msg?.msg ?: "",
                                     createdAt = myMessage.createdAt,
                                     deletedFromServer = myMessage.deletedFromServer,
