@@ -131,6 +131,7 @@ class AccountTest : JobTest() {
             nav.navigate(screen)
             idle()
             val fragment = activity.screen()
+            fragment.requireView().findViewById<View>(R.id.swServerSelect)!!.performClick() // the code field shows
             fragment.type(R.id.etServerNumber, "ACME42")
             fragment.click(R.id.btnContinue)
             waitUntil("refusal") { fragment.fieldError(R.id.tilServerNumber) != null }

@@ -243,6 +243,7 @@ class CallsTest : JobTest() {
     fun outgoingAudioCallRingsConnectsAndCountsTime() {
         val bob = contact("bob")
         val call = ring(main(), bob, video = false)
+        assertFalse(call.binding.localVideoView.isShown) // no own camera while dialling
         until("ringing") { call.binding.ivSonar.visibility == View.GONE }
         val offer = answer(bob, call)
         assertEquals("offer", offer["type"].asString)

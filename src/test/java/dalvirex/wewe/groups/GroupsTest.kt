@@ -26,6 +26,7 @@ import dalvirex.wewe.stubs.StandInServer.User
 import dalvirex.wewe.stubs.chats
 import dalvirex.wewe.stubs.socket
 import dalvirex.wewe.ui.main.MainActivity
+import dalvirex.wewe.ui.main.fragment.home.adapter.AllChatsAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -121,7 +122,9 @@ class GroupsTest : JobTest() {
         OkHttpClient().newWebSocket(Request.Builder().url("wss://${StandInServer.HOST}/?token=bob-token").build(), object : WebSocketListener() {})
         until("bob online") { server.socket.isOnline(bob.id) }
         click(R.id.icCreateGroup); at(R.id.createGroupFragment)
+        assertFalse(view<View>(R.id.tvNext).isShown) // Next shows once somebody is picked
         pick("bobby"); pick("carol")
+        assertTrue(view<View>(R.id.tvNext).isShown)
         click(R.id.tvNext); at(R.id.createSettingsGroupFragment)
         view<EditText>(R.id.tvAllUsers).setText("Team")
         click(R.id.ivAddPhoto)
@@ -166,6 +169,7 @@ class GroupsTest : JobTest() {
         start()
         openSettings("alice:Admin", "bobby:User")
         click(R.id.tvAddMember); at(R.id.addUserGroupFragment)
+        assertFalse(view<View>(R.id.tvSave).isShown)
         pick("dave")
         click(R.id.tvSave); at(R.id.settingsGroupFragment)
         until("dave listed") { members() == listOf("alice:Admin", "bobby:User", "dave:User") }
@@ -253,8 +257,10 @@ class GroupsTest : JobTest() {
         fun removals(c: ChatsPart.Chat) = stored(c).filter { it.type == "DELETE_USER" && it.targetId == carol.id }
         until("removals noted, each in its own chat") { removals(chat).size == 1 && removals(other).size == 1 }
         assertEquals(R.id.groupChatFragment, nav.currentDestination?.id)
+        Thread.sleep(2500) // the user's own pace: the chat list refreshes at most every 2.5 s
         server.chats.exclude(chat, bob.id, me.id)
         at(R.id.navHomeChats)
+        until("list knows the exclusion") { (view<RecyclerView>(R.id.rvAllChats).adapter as AllChatsAdapter).list.currentList.any { it.status == ChatsPart.EXCLUDED } }
         openGroup()
         until("excluded") { view<View>(R.id.tvExcluded).isShown }
         server.chats.invite(chat, bob.id, mapOf(me.id to keyFor(me)))

@@ -137,6 +137,7 @@ class MessagesTest : JobTest() {
         open(chat)
         send("hi bob")
         click(R.id.ivFastSend)
+        assertTrue(v<View>(R.id.llFastSend).isShown) // the first tap opens the quick replies
         click(R.id.tvThumbsUp)
         until("stored and shown") { stored(chat) == listOf("hi bob", "\uD83D\uDC4D") && texts() == stored(chat) }
     }
@@ -146,9 +147,11 @@ class MessagesTest : JobTest() {
         val chat = privateChat()
         server.chats.post(chat, bob.id, "ORDINARY", enc.encryptAES("question", aes))
         open(chat)
+        assertFalse(listOf(R.id.clMenu, R.id.clEditMsg, R.id.clSendFile).any { v<View>(it).isShown })
         send("draft")
         until("draft shown") { texts() == listOf("question", "draft") }
         longPress("draft")
+        assertTrue(v<View>(R.id.clMenu).isShown) // the first long press opens the menu
         click(R.id.tvEdit)
         send("final")
         until("edited") { stored(chat) == listOf("question", "final") && texts() == listOf("question", "final") }
@@ -270,6 +273,8 @@ class MessagesTest : JobTest() {
         server.chats.post(team, bob.id, "ORDINARY", enc.encryptAES("hi team", teamKey))
         open(team, R.id.action_navHomeChats_to_groupChatFragment)
         until("history") { texts() == listOf("hi team") }
+        longPress("hi team")
+        assertTrue(v<View>(R.id.clMenu).isShown)
         send("hi bob")
         until("sent") { stored(team, key = teamKey) == listOf("hi team", "hi bob") && texts() == listOf("hi team", "hi bob") }
         server.chats.post(team, bob.id, "ORDINARY", enc.encryptAES("welcome", teamKey))

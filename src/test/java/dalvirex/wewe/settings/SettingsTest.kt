@@ -227,6 +227,7 @@ class SettingsTest : JobTest() {
     @Test
     fun adminGeneratesCodeAndApplyingItExtendsTheSubscription() {
         settingsTab(role = "admin")
+        assertFalse(view<View>(R.id.llTimer).isShown) // no countdown above ten days
         val validUntil = user.accountValidDate!!
         click(R.id.tvPromo)
         val generation = sheet<GenerationCodeFragment>().requireView()
