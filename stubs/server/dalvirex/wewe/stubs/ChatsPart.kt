@@ -87,8 +87,9 @@ class ChatsPart(private val server: StandInServer) : StandInServer.Extension {
         }
 
     /**
-     * Stores a message from [userId] in [chat] with a new id, applies an edit or a delete to its
-     * target, and sends it live: `chatMessage` to the chat's room, `chatMessageAll` to every member.
+     * Stores a message from [userId] in [chat] with a new id, applies an edit (of the sender's own
+     * message) or a delete (of any message in the chat) to its target, and sends it live:
+     * `chatMessage` to the chat's room, `chatMessageAll` to every member.
      */
     fun post(
         chat: Chat, userId: Int, type: String, msg: String?, targetId: Int = 0, localId: String? = null,
@@ -97,8 +98,8 @@ class ChatsPart(private val server: StandInServer) : StandInServer.Extension {
         val message = Message(++lastMessageId, chat.id, userId, type, msg, targetId, server.now(), forwardSenderId, file, callTime)
         messages += message
         chat.lastMessageDate = message.createdAt
-        val target = messages.firstOrNull { it.id == targetId && it.chatListId == chat.id && it.userId == userId }
-        if (type == "UPDATED") target?.apply { this.msg = msg; updateAt = message.createdAt }
+        val target = messages.firstOrNull { it.id == targetId && it.chatListId == chat.id }
+        if (type == "UPDATED") target?.takeIf { it.userId == userId }?.apply { this.msg = msg; updateAt = message.createdAt }
         if (type == "DELETED") target?.deleted = true
         chat.members[userId]?.apply { lastReceived = message.id; lastRead = message.id }
         socket?.deliver(chat, message, localId)

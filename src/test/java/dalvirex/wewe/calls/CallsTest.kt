@@ -191,7 +191,7 @@ class CallsTest : JobTest() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until("deleted") { rv.adapter?.itemCount == 1 }
         assertEquals("bob", row(rv, 0).text(R.id.tvNick))
-        assertTrue(server.chats.messages.any { it.type == "DELETED" && it.targetId == server.chats.messagesOf(chat.id)[0].id })
+        until("gone on the server too") { server.chats.messagesOf(chat.id).map { it.type } == listOf("DELETED") }
     }
 
     @Test

@@ -172,6 +172,15 @@ class MessagesTest : JobTest() {
         until("mine deleted") { stored(chat) == listOf("theirs") && texts() == listOf("theirs") }
         server.chats.post(chat, bob.id, "DELETED", null, theirs.id)
         until("theirs deleted") { texts().isEmpty() }
+        // in a group, alice deletes bob's message: the server drops it too, so no reload brings it back
+        val teamKey = keys.generateAESKey()
+        val team = group(teamKey)
+        server.chats.post(team, bob.id, "ORDINARY", enc.encryptAES("bob's", teamKey))
+        open(team, R.id.action_navHomeChats_to_groupChatFragment)
+        until("group message") { texts() == listOf("bob's") }
+        longPress("bob's")
+        click(R.id.tvDelete)
+        until("bob's deleted") { texts().isEmpty() && stored(team, key = teamKey).isEmpty() }
     }
 
     @Test
