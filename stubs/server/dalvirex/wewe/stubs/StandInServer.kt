@@ -19,12 +19,16 @@ import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import java.io.File
 import java.net.InetAddress
+import java.security.KeyFactory
 import java.security.KeyStore
+import java.security.spec.X509EncodedKeySpec
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import javax.crypto.Cipher
 
 class StandInServer private constructor() : Dispatcher() {
 
@@ -149,7 +153,7 @@ class StandInServer private constructor() : Dispatcher() {
                 users.remove(user); accessTokens.values.removeAll { it == user.id }
                 return ok("{}")
             }
-            path == "/api/v1/user/recreate-turn-user" -> return ok("""{"turnPassword":"turn-${user.id}"}""")
+            path == "/api/v1/user/recreate-turn-user" -> return ok("""{"turnPassword":"${turnPassword(user)}"}""")
             method == "GET" && path.startsWith("/api/v1/user-session") ->
                 return ok(JsonArray().apply { sessions.values.filter { it.get("userId").asInt == user.id }.forEach { add(it) } }.toString())
             method == "PATCH" && path.startsWith("/api/v1/user-session") -> {
@@ -176,7 +180,7 @@ class StandInServer private constructor() : Dispatcher() {
 
     private fun loginResponse(user: User, body: JsonObject): MockResponse {
         val data = JsonParser.parseString(tokens(user)).asJsonObject
-        data.add("payload", userJson(user).apply { addProperty("turnPassword", "turn-${user.id}") })
+        data.add("payload", userJson(user).apply { addProperty("turnPassword", turnPassword(user)) })
         sessions[data.get("accessToken").asString] = JsonObject().apply {
             addProperty("id", sessions.size + 1); addProperty("userId", user.id)
             addProperty("accessToken", data.get("accessToken").asString)
@@ -185,6 +189,12 @@ class StandInServer private constructor() : Dispatcher() {
             addProperty("createdAt", now()); addProperty("lastConnection", now())
         }
         return ok(data.toString())
+    }
+
+    /** The user's TURN password ("turn-" and the id), sent encrypted with the user's public key (RSA, PKCS#1, Base64). */
+    private fun turnPassword(user: User): String = Cipher.getInstance("RSA/ECB/PKCS1Padding").run {
+        init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(user.publicKey))))
+        Base64.getEncoder().encodeToString(doFinal("turn-${user.id}".toByteArray()))
     }
 
     private fun tokens(user: User): String {

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
 import dalvirex.wewe.JobTest
 import dalvirex.wewe.R
+import dalvirex.wewe.data.network.webRTC.WebRTCClient
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
 import dalvirex.wewe.data.repository.settings.user.UserSettingsRepository
 import dalvirex.wewe.ui.auth.AuthActivity
@@ -36,6 +37,7 @@ import dalvirex.wewe.ui.auth.fragment.signOut.SignOutNickNameFragment
 import dalvirex.wewe.ui.auth.fragment.signOut.SignOutPasswordFragment
 import dalvirex.wewe.utils.RandomCode
 import org.robolectric.Robolectric
+import org.webrtc.PeerConnection
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -192,6 +194,10 @@ class AccountTest : JobTest() {
         activity.serverPassed()
         waitUntil("main screen") { activity.started() == MainActivity::class.java.name }
         assertTrue(get<MobileApiSessionRepository>().isLogin())
+        // a call's TURN server gets alice's own login and the password the server issued
+        fun turn() = (WebRTCClient::class.java.getDeclaredMethod("iceServers").apply { isAccessible = true }
+            .invoke(get<WebRTCClient>()) as List<*>).map { (it as PeerConnection.IceServer).run { username to password } }
+        assertEquals(listOf("alice" to "turn-${server.users.single().id}"), turn())
     }
 
     @Test
