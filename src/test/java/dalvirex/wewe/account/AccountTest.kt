@@ -13,6 +13,7 @@ import dalvirex.wewe.JobTest
 import dalvirex.wewe.R
 import dalvirex.wewe.data.network.webRTC.WebRTCClient
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
+import dalvirex.wewe.data.useCase.user.UserUseCase
 import dalvirex.wewe.data.repository.settings.user.UserSettingsRepository
 import dalvirex.wewe.ui.auth.AuthActivity
 import dalvirex.wewe.ui.auth.fragment.SignInViewModel
@@ -36,6 +37,7 @@ import dalvirex.wewe.ui.auth.fragment.add.RequestKeyGuestFragment
 import dalvirex.wewe.ui.auth.fragment.signOut.SignOutNickNameFragment
 import dalvirex.wewe.ui.auth.fragment.signOut.SignOutPasswordFragment
 import dalvirex.wewe.utils.RandomCode
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.webrtc.PeerConnection
 import org.robolectric.Shadows.shadowOf
@@ -194,9 +196,12 @@ class AccountTest : JobTest() {
         activity.serverPassed()
         waitUntil("main screen") { activity.started() == MainActivity::class.java.name }
         assertTrue(get<MobileApiSessionRepository>().isLogin())
-        // a call's TURN server gets alice's own login and the password the server issued
+        // a call's TURN server gets alice's own login and the password the server issued, also after a token refresh
         fun turn() = (WebRTCClient::class.java.getDeclaredMethod("iceServers").apply { isAccessible = true }
             .invoke(get<WebRTCClient>()) as List<*>).map { (it as PeerConnection.IceServer).run { username to password } }
+        assertEquals(listOf("alice" to "turn-${server.users.single().id}"), turn())
+        server.expireAccessTokens() // a request refreshes the tokens (the interceptor tries at most once in 3 s) and is retried
+        waitUntil("refresh") { runBlocking { get<UserUseCase>().getUser(get<MobileApiSessionRepository>().getCurrentUser()) } != null }
         assertEquals(listOf("alice" to "turn-${server.users.single().id}"), turn())
     }
 

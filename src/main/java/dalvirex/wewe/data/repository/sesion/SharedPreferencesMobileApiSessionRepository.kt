@@ -32,8 +32,9 @@ class   SharedPreferencesMobileApiSessionRepository @Inject constructor(
         with(preferences.edit()) {
             putString(REFRESH,session.refreshToken())
             putString(ACCESS, session.accessToken())
-            putString(USER_LOGIN, session.login())
-            putString(TURN_PASSWORD, session.turnPassword())
+            // A session with the tokens alone (a refresh) keeps the stored login and TURN password
+            session.login()?.let { putString(USER_LOGIN, it) }
+            session.turnPassword()?.let { putString(TURN_PASSWORD, it) }
             apply()
         }
         return session
