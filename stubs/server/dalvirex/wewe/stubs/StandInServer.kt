@@ -95,7 +95,7 @@ class StandInServer private constructor() : Dispatcher() {
             json(200, """{"url":"","code":"${path.substringAfterLast('/')}","message":"Server not found","statusCode":404}""")
         request.method == "POST" && path == "/api/support" -> {
             supportTickets += body!!
-            json(200, """{"summary":"ticket","created":${System.currentTimeMillis()},"idReadable":"SUP-${supportTickets.size}","type":"issue"}""")
+            json(200, """{"summary":${body.getAsJsonObject("description")?.get("Topic")},"created":${System.currentTimeMillis()},"idReadable":"SUP-${supportTickets.size}","type":"issue"}""")
         }
         else -> error(404, "Not found", "path")
     }
