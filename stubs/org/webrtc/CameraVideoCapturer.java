@@ -5,11 +5,8 @@ package org.webrtc;
 /** A camera that captures while started and can switch to the device's other camera. */
 public class CameraVideoCapturer {
 
-    /** Told which way the camera faces after a switch, or why it failed. */
+    /** Told how a switch went (the app passes none). */
     public interface CameraSwitchHandler {
-        void onCameraSwitchDone(boolean isFrontCamera);
-
-        void onCameraSwitchError(String errorDescription);
     }
 
     private final Camera2Enumerator enumerator;
@@ -30,17 +27,13 @@ public class CameraVideoCapturer {
     }
 
     public void switchCamera(CameraSwitchHandler switchHandler) {
-        if (!capturing) {
-            if (switchHandler != null) switchHandler.onCameraSwitchError("Camera is not running.");
-            return;
-        }
+        if (!capturing) return;
         for (String name : enumerator.getDeviceNames()) {
             if (!name.equals(deviceName)) {
                 deviceName = name;
                 break;
             }
         }
-        if (switchHandler != null) switchHandler.onCameraSwitchDone(enumerator.isFrontFacing(deviceName));
     }
 
     public void dispose() {

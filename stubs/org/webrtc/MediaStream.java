@@ -8,7 +8,6 @@ import java.util.List;
 /** The tracks a peer sends under one stream id. */
 public class MediaStream {
 
-    public final List<AudioTrack> audioTracks = new ArrayList<>();
     public final List<VideoTrack> videoTracks = new ArrayList<>();
     private final String id;
 

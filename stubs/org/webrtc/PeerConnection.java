@@ -39,7 +39,6 @@ public class PeerConnection {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private final List<IceServer> iceServers;
     private final Observer observer;
     private final ExecutorService signalingThread = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "signaling_thread");
@@ -50,7 +49,6 @@ public class PeerConnection {
     private final List<MediaStreamTrack> localTracks = new ArrayList<>();
     private final Map<MediaStreamTrack, String> localStreamIds = new LinkedHashMap<>();
     private final Map<String, MediaStream> remoteStreams = new LinkedHashMap<>();
-    private final List<IceCandidate> remoteCandidates = new ArrayList<>();
     private final String iceUfrag = randomString(4);
     private final String icePwd = randomString(22);
     private final long sessionId = Math.abs(RANDOM.nextLong());
@@ -60,8 +58,7 @@ public class PeerConnection {
     private boolean candidatesGathered;
     private volatile boolean closed;
 
-    PeerConnection(List<IceServer> iceServers, Observer observer) {
-        this.iceServers = new ArrayList<>(iceServers);
+    PeerConnection(Observer observer) {
         this.observer = observer;
     }
 
@@ -117,11 +114,9 @@ public class PeerConnection {
         });
     }
 
-    /** Candidates are applied in order after any description set before them. */
+    /** Taken while open; with no media to carry, a candidate changes nothing here. */
     public boolean addIceCandidate(IceCandidate candidate) {
-        if (closed) return false;
-        post(() -> remoteCandidates.add(candidate));
-        return true;
+        return !closed;
     }
 
     public void close() {
@@ -192,8 +187,7 @@ public class PeerConnection {
                 } else if (!added.contains(stream)) {
                     continue;
                 }
-                if (MediaStreamTrack.AUDIO_TRACK_KIND.equals(kind)) stream.audioTracks.add(new AudioTrack(ids[1]));
-                else stream.videoTracks.add(new VideoTrack(ids[1]));
+                if (MediaStreamTrack.VIDEO_TRACK_KIND.equals(kind)) stream.videoTracks.add(new VideoTrack(ids[1]));
             }
         }
         return added;

@@ -9,7 +9,7 @@ public class PeerConnectionFactory {
 
     public PeerConnection createPeerConnection(
             List<PeerConnection.IceServer> iceServers, PeerConnection.Observer observer) {
-        return new PeerConnection(iceServers, observer);
+        return new PeerConnection(observer);
     }
 
     public VideoTrack createVideoTrack(String id) {

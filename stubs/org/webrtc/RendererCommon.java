@@ -4,10 +4,7 @@ package org.webrtc;
 
 public class RendererCommon {
 
-    /** Told when a renderer shows its first frame or a frame of a new size. */
+    /** Told about a renderer's frames (the app passes none). */
     public interface RendererEvents {
-        void onFirstFrameRendered();
-
-        void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation);
     }
 }

@@ -2,7 +2,6 @@
 // which no machine here loads). Only the members the app and its WebRTCClient call.
 package org.webrtc;
 
-/** Receives the frames of the video tracks it is added to. */
+/** What a video track feeds (a renderer); no frames reach it here. */
 public interface VideoSink {
-    void onFrame(VideoFrame frame);
 }
