@@ -3,6 +3,7 @@ package dalvirex.wewe
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.WindowManagerGlobal
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -48,7 +49,12 @@ abstract class JobTest {
     }
 
     @After
-    fun stopApp() { stopKoin(); newProcess() }
+    fun stopApp() {
+        // The screens' windows close with the test: what the app posts later lays out none of them
+        WindowManagerGlobal.getInstance().closeAll(null, null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin(); newProcess()
+    }
 
     /** The next test starts as a new process: androidx's process-wide start-up and lifecycle state is dropped. */
     private fun newProcess() {

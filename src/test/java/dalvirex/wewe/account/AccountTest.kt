@@ -13,8 +13,8 @@ import dalvirex.wewe.JobTest
 import dalvirex.wewe.R
 import dalvirex.wewe.data.network.webRTC.WebRTCClient
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
-import dalvirex.wewe.data.useCase.user.UserUseCase
 import dalvirex.wewe.data.repository.settings.user.UserSettingsRepository
+import dalvirex.wewe.data.useCase.user.UserUseCase
 import dalvirex.wewe.ui.auth.AuthActivity
 import dalvirex.wewe.ui.auth.fragment.SignInViewModel
 import dalvirex.wewe.ui.auth.fragment.languages.SelectLanguages
@@ -39,8 +39,8 @@ import dalvirex.wewe.ui.auth.fragment.signOut.SignOutPasswordFragment
 import dalvirex.wewe.utils.RandomCode
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.webrtc.PeerConnection
 import org.robolectric.Shadows.shadowOf
+import org.webrtc.PeerConnection
 import java.time.Duration
 
 class AccountTest : JobTest() {
