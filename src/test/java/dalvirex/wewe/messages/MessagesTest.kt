@@ -174,15 +174,6 @@ class MessagesTest : JobTest() {
         until("mine deleted") { stored(chat) == listOf("theirs") && texts() == listOf("theirs") }
         server.chats.post(chat, bob.id, "DELETED", null, theirs.id)
         until("theirs deleted") { texts().isEmpty() }
-        // in a group, alice deletes bob's message: the server drops it too, so no reload brings it back
-        val teamKey = keys.generateAESKey()
-        val team = group(teamKey)
-        server.chats.post(team, bob.id, "ORDINARY", enc.encryptAES("bob's", teamKey))
-        open(team, R.id.action_navHomeChats_to_groupChatFragment)
-        until("group message") { texts() == listOf("bob's") }
-        longPress("bob's")
-        click(R.id.tvDelete)
-        until("bob's deleted") { texts().isEmpty() && stored(team, key = teamKey).isEmpty() }
     }
 
     @Test
@@ -283,8 +274,11 @@ class MessagesTest : JobTest() {
         until("history") { texts() == listOf("hi team") }
         longPress("hi team")
         assertTrue(v<View>(R.id.clMenu).isShown)
+        // bob's message, deleted here, is gone on the server too, so no reload brings it back
+        click(R.id.tvDelete)
+        until("bob's deleted") { texts().isEmpty() && stored(team, key = teamKey).isEmpty() }
         send("hi bob")
-        until("sent") { stored(team, key = teamKey) == listOf("hi team", "hi bob") && texts() == listOf("hi team", "hi bob") }
+        until("sent") { stored(team, key = teamKey) == listOf("hi bob") && texts() == listOf("hi bob") }
         server.chats.post(team, bob.id, "ORDINARY", enc.encryptAES("welcome", teamKey))
         until("live") { texts().last() == "welcome" }
     }
