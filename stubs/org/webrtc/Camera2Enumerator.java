@@ -22,6 +22,6 @@ public class Camera2Enumerator {
     }
 
     public CameraVideoCapturer createCapturer(String deviceName) {
-        return new CameraVideoCapturer(this, deviceName);
+        return new CameraVideoCapturer();
     }
 }
