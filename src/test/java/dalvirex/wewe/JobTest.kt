@@ -1,9 +1,16 @@
 package dalvirex.wewe
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManagerGlobal
+import android.view.accessibility.AccessibilityEvent
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -27,13 +34,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
+import java.time.Duration
 
 /**
  * Jobs run through the app as it starts (its Application, Koin modules and screens) against the
  * stand-in servers. Setups begin behind the licence check: they store the stand-in's ServerInfo.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi") // a phone's screen: 800x1600 px
 abstract class JobTest {
     val server: StandInServer get() = StandInServer.instance
 
@@ -102,6 +112,51 @@ abstract class JobTest {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * A user's tap on [v]: its window laid out at the screen's size, the scrolls around it brought to
+     * it, then a press at the centre of what shows of it and, after [holdMs], the release, sent
+     * through its window. Fails when the control has no size, shows nowhere on the screen, or the
+     * touch goes to another view.
+     */
+    fun tap(v: View, holdMs: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrElse { v.toString() }
+        assertTrue("$name is not shown", v.isShown)
+        val root = v.rootView
+        fun layOut() = v.resources.displayMetrics.let { screen ->
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        }
+        layOut()
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        layOut()
+        val shown = Rect()
+        assertTrue("$name (${v.width}x${v.height} px) shows nowhere on the screen", v.getGlobalVisibleRect(shown))
+        var reached = false
+        val before = v.accessibilityDelegate
+        v.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            override fun sendAccessibilityEvent(host: View, eventType: Int) {
+                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED || eventType == AccessibilityEvent.TYPE_VIEW_LONG_CLICKED) reached = true
+                before?.sendAccessibilityEvent(host, eventType) ?: super.sendAccessibilityEvent(host, eventType)
+            }
+        }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0)
+            .apply { source = InputDevice.SOURCE_TOUCHSCREEN }.also { root.dispatchTouchEvent(it); it.recycle() }
+        try {
+            send(MotionEvent.ACTION_DOWN)
+            looper.idleFor(Duration.ofMillis(maxOf(holdMs, 1)))
+            send(MotionEvent.ACTION_UP)
+            looper.idle()
+        } finally { v.accessibilityDelegate = before }
+        assertTrue("the tap on $name went to another view", reached)
+    }
+
+    /** A user's long press on [v]: held past the long-press timeout. */
+    fun longPress(v: View) = tap(v, ViewConfiguration.getLongPressTimeout() + 100L)
 
     /** Registers [login] through the app's own registration and leaves it signed in. */
     fun registered(login: String, password: String = PASSWORD): SignInViewModel {

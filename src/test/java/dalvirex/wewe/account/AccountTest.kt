@@ -58,7 +58,7 @@ class AccountTest : JobTest() {
     private fun FragmentActivity.screen(host: Int = R.id.navAuth): Fragment =
         supportFragmentManager.findFragmentById(host)!!.childFragmentManager.primaryNavigationFragment!!
 
-    private fun Fragment.click(id: Int) = assertTrue(requireView().findViewById<View>(id)!!.performClick())
+    private fun Fragment.click(id: Int) = tap(requireView().findViewById(id)!!)
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id)!!.setText(text)
     private fun Fragment.fieldError(id: Int) = requireView().findViewById<TextInputLayout>(id)!!.error?.toString()
     private fun Activity.language() = resources.configuration.locales[0].language
@@ -113,7 +113,7 @@ class AccountTest : JobTest() {
         val first = auth()
         first.screen().click(R.id.btnSignOut)
         val intro = Robolectric.buildActivity(IntroActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        intro.findViewById<View>(R.id.btnNext)!!.performClick()
+        tap(intro.findViewById(R.id.btnNext)!!)
         val pager = intro.findViewById<ViewPager2>(R.id.viewPager)!!
         repeat(6) { page ->
             idle()
@@ -135,7 +135,7 @@ class AccountTest : JobTest() {
             nav.navigate(screen)
             idle()
             val fragment = activity.screen()
-            fragment.requireView().findViewById<View>(R.id.swServerSelect)!!.performClick() // the code field shows
+            fragment.click(R.id.swServerSelect) // the code field shows
             fragment.type(R.id.etServerNumber, "ACME42")
             fragment.click(R.id.btnContinue)
             waitUntil("refusal") { fragment.fieldError(R.id.tilServerNumber) != null }

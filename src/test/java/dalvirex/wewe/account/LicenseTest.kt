@@ -56,7 +56,7 @@ class LicenseTest : JobTest() {
 
     private fun requests(request: String) = synchronized(server) { server.requests.count { it == request } }
 
-    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun Activity.click(id: Int) = tap(findViewById(id)!!)
 
     /** A start of [screen] while it is on top reaches that one (Robolectric records each start all the same). */
     private fun singleTop(screen: Class<out Activity>) = RuntimeEnvironment.getApplication().let {

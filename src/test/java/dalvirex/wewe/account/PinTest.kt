@@ -44,7 +44,7 @@ class PinTest : JobTest() {
 
     /** Presses the keys by their (shuffled) labels. */
     private fun PinActivity.type(pin: String) = pin.forEach { digit ->
-        keys.map { findViewById<TextView>(it)!! }.single { it.text == "$digit" }.performClick()
+        tap(keys.map { findViewById<TextView>(it)!! }.single { it.text == "$digit" })
     }
 
     @Test

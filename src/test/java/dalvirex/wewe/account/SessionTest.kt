@@ -3,7 +3,6 @@ package dalvirex.wewe.account
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModel
-import androidx.navigation.Navigation
 import dalvirex.wewe.JobTest
 import dalvirex.wewe.R
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
@@ -46,9 +45,8 @@ class SessionTest : JobTest() {
         waitUntil("socket again") { server.socket.isOnline(alice.id) }
 
         val token = session.loadSessionInfo().accessToken()
-        Navigation.findNavController(main, R.id.navMainHost).navigate(R.id.navHomeSettings)
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.tvLogoutAction)!!.performClick()
+        tap(main.findViewById(R.id.navHomeSettings)!!)
+        tap(main.findViewById(R.id.tvLogoutAction)!!)
         waitUntil("log out") { main.isFinishing }
         assertTrue(requested("POST /api/v1/auth/logout") && token !in server.accessTokens)
         waitUntil("socket closed") { !server.socket.isOnline(alice.id) }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -107,7 +106,7 @@ class CallsTest : JobTest() {
         done()
     }
     private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
-    private fun Activity.click(id: Int) = find<View>(id).performClick()
+    private fun Activity.click(id: Int) = tap(find(id))
     private fun Activity.text(id: Int) = find<TextView>(id).text.toString()
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
@@ -124,7 +123,7 @@ class CallsTest : JobTest() {
 
     private fun callsTab(main: MainActivity, rows: Int): RecyclerView {
         until("history stored") { runBlocking { get<MessageDao>().getMessages().size } == rows }
-        main.find<BottomNavigationView>(R.id.navMain).selectedItemId = R.id.contactCallFragment
+        main.click(R.id.contactCallFragment)
         until("calls tab") { main.findViewById<RecyclerView>(R.id.rvAllCalls)?.adapter?.itemCount == rows }
         return main.find(R.id.rvAllCalls)
     }
@@ -198,7 +197,7 @@ class CallsTest : JobTest() {
     fun contactProfileFromHistoryOpensChatAndCalls() {
         val bob = contact("bob", "END_CALL" to 65L)
         val main = main()
-        row(callsTab(main, 1), 0).findViewById<View>(R.id.clRoot)!!.performClick()
+        tap(row(callsTab(main, 1), 0).findViewById(R.id.clRoot)!!)
         until("profile") { main.findViewById<TextView>(R.id.tvCallTitle)?.text == main.getString(R.string.tv_incoming_call) }
         assertEquals(listOf("bob", bob.user.weweId, "01:05"), listOf(R.id.tvName, R.id.tvIdValue, R.id.tvCallDuration).map { main.text(it) })
         main.click(R.id.tvChat)
@@ -216,7 +215,7 @@ class CallsTest : JobTest() {
         val bob = contact("bob")
         val main = main()
         until("chat stored") { runBlocking { get<ChatListDao>().getChatByWeWeId(bob.user.weweId) } != null }
-        main.find<BottomNavigationView>(R.id.navMain).selectedItemId = R.id.contactCallFragment
+        main.click(R.id.contactCallFragment)
         idleFor(100)
         main.click(R.id.tvInputNumber)
         idleFor(100)
@@ -260,12 +259,12 @@ class CallsTest : JobTest() {
         room = bob.call(1)
         var call = callScreen(main)
         assertEquals(listOf("bob", main.getString(R.string.tv_video_call)), listOf(call.binding.tvName, call.binding.tvCallType).map { it.text.toString() })
-        call.binding.ivIncomingEndCall.performClick()
+        tap(call.binding.ivIncomingEndCall)
         assertEquals("REJECTED", bob.await("close")["type"].asString)
         stored("REJECTED")
         room = bob.call(1)
         call = callScreen(main)
-        call.binding.ivIncomingStartCall.performClick()
+        tap(call.binding.ivIncomingStartCall)
         assertEquals("answer", bob.offer())
         until("connected") { isRunning(call) }
         assertEquals(View.VISIBLE, call.binding.remoteVideoView.visibility)
@@ -308,15 +307,16 @@ class CallsTest : JobTest() {
         val client = get<CallRepository>().callViewModel!!.webRTCClient!!
         val audio = get<AudioManager>()
         assertTrue(client.localVideoTrack!!.enabled() && audio.isSpeakerphoneOn)
-        call.binding.ivMicro.performClick()
+        tap(call.binding.ivMicro)
         assertFalse((client.field("localAudioTrack") as org.webrtc.AudioTrack).enabled())
-        call.binding.ivCamera.performClick()
+        tap(call.binding.ivCamera)
         assertFalse(client.localVideoTrack!!.enabled())
         assertEquals(View.GONE, call.binding.localVideoView.visibility)
-        call.binding.ivAudio.performClick()
+        tap(call.binding.ivAudio)
         assertFalse(audio.isSpeakerphoneOn)
         // the switch reports nothing back (the app passes no handler): the button is there and the call goes on
-        assertTrue(call.binding.ivSwitchCamera.visibility == View.VISIBLE && call.binding.ivSwitchCamera.performClick() && isRunning(call))
+        tap(call.binding.ivSwitchCamera)
+        assertTrue(isRunning(call))
     }
 
     @Test
@@ -325,7 +325,7 @@ class CallsTest : JobTest() {
         val main = main()
         var call = connected(main, bob, video = false)
         Thread.sleep(1100)
-        call.binding.ivEndCall.performClick()
+        tap(call.binding.ivEndCall)
         assertEquals("END_CALL", bob.await("close")["type"].asString)
         call = connected(main, bob, video = false)
         Thread.sleep(1100)
@@ -356,7 +356,7 @@ class CallsTest : JobTest() {
         assertFalse(call.isFinishing)
         idleFor(1_000)
         assertEquals("CONNECTION_TIMEOUT", carol.await("close")["type"].asString)
-        dial(main, carol, video = false).also { carol.await("incoming") }.binding.ivEndCall.performClick()
+        dial(main, carol, video = false).also { carol.await("incoming") }.binding.let { tap(it.ivEndCall) }
         assertEquals("CANCELLED", carol.await("close")["type"].asString)
         bob.send("call", "friendId" to carol.user.id, "callType" to 0, "chatListId" to -1)
         carol.await("incoming")

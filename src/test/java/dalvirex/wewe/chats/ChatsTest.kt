@@ -157,7 +157,7 @@ class ChatsTest : JobTest() {
         fun pick(login: String) {
             search(a, login)
             waitUntil("result") { rowsOf(a.findViewById(R.id.rvSearch)!!).map { name(it) } == listOf(login) }
-            rowsOf(a.findViewById(R.id.rvSearch)!!)[0].performClick()
+            tap(rowsOf(a.findViewById(R.id.rvSearch)!!)[0])
         }
         // a found user whose public key is unusable: no chat, a message
         pick("bobnokey")
@@ -221,10 +221,10 @@ class ChatsTest : JobTest() {
         val bobProfile = profileOf(bob)
         assertEquals("bobby", bobProfile.findViewById<TextView>(R.id.tvName)!!.text)
         assertEquals(bob.weweId, bobProfile.findViewById<TextView>(R.id.tvIdValue)!!.text)
-        bobProfile.findViewById<View>(R.id.tvChat)!!.performClick()
+        tap(bobProfile.findViewById(R.id.tvChat)!!)
         waitUntil("chat with bob") { openedChat(a)?.id == withBob.id }
         // without one, "write" creates it
-        profileOf(carol).findViewById<View>(R.id.tvChat)!!.performClick()
+        tap(profileOf(carol).findViewById(R.id.tvChat)!!)
         waitUntil("chat with carol") { openedChat(a)?.title == "carol" }
         assertEquals(openedChat(a)!!.id, server.chats.chatsOf(carol).single().id)
     }

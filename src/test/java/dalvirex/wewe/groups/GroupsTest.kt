@@ -92,10 +92,10 @@ class GroupsTest : JobTest() {
     private fun at(destination: Int) = until("screen ${activity.resources.getResourceEntryName(destination)}") { nav.currentDestination?.id == destination }
     private fun screen(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.navMainHost)!!.childFragmentManager.fragments.last()
     private fun <T : View> view(id: Int): T = screen().requireView().findViewById<T>(id)!!
-    private fun click(id: Int) { view<View>(id).performClick(); until { true } }
+    private fun click(id: Int) { tap(view(id)); until { true } }
     private fun holder(list: Int, position: Int = 0): RecyclerView.ViewHolder =
         view<RecyclerView>(list).let { rv -> until("row $position") { rv.findViewHolderForAdapterPosition(position) != null }; rv.findViewHolderForAdapterPosition(position)!! }
-    private fun clickRow(list: Int, position: Int = 0) { holder(list, position).itemView.findViewById<View>(R.id.clRoot)!!.performClick(); until { true } }
+    private fun clickRow(list: Int, position: Int = 0) { tap(holder(list, position).itemView.findViewById(R.id.clRoot)!!); until { true } }
     private fun pick(search: String) { view<EditText>(R.id.svSearch).setText(search); clickRow(R.id.rvSearch) }
 
     /** The settings screen's member rows as "nickname:role". */
@@ -127,7 +127,7 @@ class GroupsTest : JobTest() {
         click(R.id.tvNext); at(R.id.createSettingsGroupFragment)
         view<EditText>(R.id.tvAllUsers).setText("Team")
         click(R.id.ivAddPhoto)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseFromGallery)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvChooseFromGallery)!!)
         val photo = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Thread.sleep(2500) // the user's own pace: the chat list refreshes at most every 2.5 s

@@ -78,7 +78,7 @@ class MessagesTest : JobTest() {
 
     private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.navMainHost)!!.childFragmentManager.fragments.first()
     private fun <T : View> v(id: Int): T = fragment().requireView().findViewById<T>(id)!!
-    private fun click(id: Int) = v<View>(id).performClick()
+    private fun click(id: Int) = tap(v(id))
     private fun shown(): List<ChatItemsForAdapter> = when (val f = fragment()) {
         is PrivateChatFragment -> f.adapter.snapshot().items
         is GroupChatFragment -> f.adapter.snapshot().items
@@ -97,7 +97,7 @@ class MessagesTest : JobTest() {
         until("row $pos") { rv.findViewHolderForAdapterPosition(pos) != null }
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
-    private fun longPress(text: String) = row { it.text() == text }.performLongClick()
+    private fun longPress(text: String) = longPress(row { it.text() == text })
 
     /** What the server holds for [chat], decrypted with [key]. */
     private fun stored(chat: ChatsPart.Chat, type: String = "ORDINARY", key: SecretKey = aes) =
@@ -190,7 +190,7 @@ class MessagesTest : JobTest() {
             until("forward screen") { fragment() is ForwardMsgFragment }
             val rv = v<RecyclerView>(R.id.rvAllChats)
             until("chats to pick") { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text == title } }
-            (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName)!!.text == title }.performClick()
+            tap((0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName)!!.text == title })
         }
         longPress("news")
         forwardTo("team")
@@ -198,7 +198,7 @@ class MessagesTest : JobTest() {
         until("text forwarded") { stored(team, "FORWARD_USER_TEXT", teamKey) == listOf("news") }
         assertEquals(bob.id, server.chats.messagesOf(team.id).last().forwardSenderId)
         until("back in the chat") { fragment() is PrivateChatFragment }
-        row { it.type() == "FILE" }.performLongClick()
+        longPress(row { it.type() == "FILE" })
         forwardTo("team")
         until("file forwarded") { server.chats.messagesOf(team.id).any { it.type == "FORWARD_USER_FILE" } }
         assertArrayEquals("the doc".toByteArray(), decrypt(server.chats.messagesOf(team.id).last().file!!.bytes, teamKey))
@@ -233,12 +233,12 @@ class MessagesTest : JobTest() {
         bobSendsFile(chat, 2, "notes.pdf", "OTHER", "pdf".toByteArray())
         open(chat)
         until("files shown") { shown().count { it.type() == "FILE" } == 2 }
-        row { (it as? OtherMessage)?.file?.fileName == "cat.png" }.findViewById<View>(R.id.clMessage)!!.performClick()
+        tap(row { (it as? OtherMessage)?.file?.fileName == "cat.png" }.findViewById(R.id.clMessage)!!)
         until("image downloaded and shown") { File(activity.filesDir, "cat.png").exists() && !v<View>(R.id.gDownload).isShown }
         assertArrayEquals(png, File(activity.filesDir, "cat.png").readBytes())
         click(R.id.ivClose)
         until("back in the chat") { fragment() is PrivateChatFragment }
-        row { (it as? OtherMessage)?.file?.fileName == "notes.pdf" }.findViewById<View>(R.id.clMessage)!!.performClick()
+        tap(row { (it as? OtherMessage)?.file?.fileName == "notes.pdf" }.findViewById(R.id.clMessage)!!)
         val started = mutableListOf<Intent>()
         until("viewer started") { generateSequence { shadowOf(activity).nextStartedActivity }.toCollection(started).any { it.action == Intent.ACTION_CHOOSER } }
         val viewer = started.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -13,7 +13,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.*
 import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessaging
@@ -56,7 +55,7 @@ class SettingsTest : JobTest() {
 
     private fun <T : View> view(id: Int): T = main.findViewById<T>(id)!!
     private fun text(id: Int) = main.findViewById<TextView>(id)?.text?.toString()
-    private fun click(id: Int) = view<View>(id).performClick().also { waitUntil { true } }
+    private fun click(id: Int) = tap(view(id)).also { waitUntil { true } }
     private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
         .performClick().also { waitUntil { true } }
     private inline fun <reified T : Fragment> sheet() = shown().childFragmentManager.fragments.filterIsInstance<T>().single()
@@ -75,7 +74,7 @@ class SettingsTest : JobTest() {
         user.role = role
         server.setAccountValidDate(user, StandInServer.iso(Date(System.currentTimeMillis() + days * 86_400_000L)))
         main = openMain().get()
-        Navigation.findNavController(main, R.id.navMainHost).navigate(R.id.navHomeSettings)
+        click(R.id.navHomeSettings)
         waitUntil("profile") { text(R.id.tvName) == "alice" }
     }
 
@@ -122,7 +121,7 @@ class SettingsTest : JobTest() {
         click(R.id.tvSave)
         waitUntil("back on the settings home") { shown() is SettingsFragment && server.users.single().nickname == "Alicia" }
         // the home asks for the user as it opens, which the socket's nickname can reach later: open it again
-        Navigation.findNavController(main, R.id.navMainHost).navigate(R.id.navHomeSettings)
+        click(R.id.navHomeChats); click(R.id.navHomeSettings)
         waitUntil("new nickname shown") { text(R.id.tvName) == "Alicia" }
         assertEquals(listOf(1, 2, 3), server.chats.files.values.single { user.avatar!!.endsWith("/${it.id}") }.bytes.map { it.toInt() })
     }
@@ -154,7 +153,7 @@ class SettingsTest : JobTest() {
         assertEquals(1, view<RecyclerView>(R.id.rvActiveSeances).adapter!!.itemCount)
         main.onBackPressed(); waitUntil { true }
         click(R.id.tvHideScreenMessage)
-        view<CompoundButton>(R.id.swHideMsg).performClick()
+        click(R.id.swHideMsg)
         assertTrue(get<UserSettingsRepository>().hideMsg)
         main.onBackPressed(); main.onBackPressed(); waitUntil { true }
         click(R.id.tvLang)
@@ -233,7 +232,7 @@ class SettingsTest : JobTest() {
         val validUntil = user.accountValidDate!!
         click(R.id.tvPromo)
         val generation = sheet<GenerationCodeFragment>().requireView()
-        generation.findViewById<View>(R.id.btnGenerate)!!.performClick()
+        tap(generation.findViewById(R.id.btnGenerate)!!)
         waitUntil("code") { server.activationCodes.isNotEmpty() }
         val code = server.activationCodes.keys.single()
         waitUntil("code shown") { generation.findViewById<TextView>(R.id.tvCode)!!.text == code }
@@ -241,7 +240,7 @@ class SettingsTest : JobTest() {
         click(R.id.tvPay)
         val apply = sheet<InternalSubscriptionFragment>()
         apply.requireView().findViewById<EditText>(R.id.etCode)!!.setText(code)
-        apply.requireView().findViewById<View>(R.id.btnApply)!!.performClick()
+        tap(apply.requireView().findViewById(R.id.btnApply)!!)
         waitUntil("sheet closed") { !apply.isAdded }
         assertEquals(86_400_000L, StandInServer.parse(user.accountValidDate!!)!!.time - StandInServer.parse(validUntil)!!.time)
     }
@@ -252,7 +251,7 @@ class SettingsTest : JobTest() {
         click(R.id.tvPromo)
         val apply = sheet<InternalSubscriptionFragment>().requireView()
         apply.findViewById<EditText>(R.id.etCode)!!.setText("NOPE")
-        apply.findViewById<View>(R.id.btnApply)!!.performClick()
+        tap(apply.findViewById(R.id.btnApply)!!)
         waitUntil("error") { apply.findViewById<TextInputLayout>(R.id.tilCode)!!.error == "Code not valid" }
     }
 
