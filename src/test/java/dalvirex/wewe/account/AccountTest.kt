@@ -97,9 +97,13 @@ class AccountTest : JobTest() {
 
         registered("alice")
         val main = openMain().get()
-        Navigation.findNavController(main, R.id.navMainHost).navigate(R.id.localeFragment)
+        tap(main.findViewById(R.id.navHomeSettings)!!)
+        main.screen(R.id.navMainHost).click(R.id.tvLang)
         idle()
         main.screen(R.id.navMainHost).click(R.id.tvDe)
+        // the main screen starts again in German: its licence re-check is refused again, the job goes on behind it
+        waitUntil("licence re-check refused") { get<MobileApiSessionRepository>().getServerInfo()?.url == "" }
+        enterServer()
         assertEquals("de", get<UserSettingsRepository>().local)
         assertEquals("de", main.language())
         get<SignInViewModel>().isUserExist("anna")

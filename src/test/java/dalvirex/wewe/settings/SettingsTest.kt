@@ -113,6 +113,7 @@ class SettingsTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitUntil("socket") { server.socket.isOnline(user.id) }
         click(R.id.tvChange)
+        waitUntil("nickname to change") { text(R.id.etNickName) == "alice" }
         view<EditText>(R.id.etNickName).setText("Alicia")
         click(R.id.ivAddPhoto)
         val photo = File(main.filesDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
