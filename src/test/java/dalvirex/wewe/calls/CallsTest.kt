@@ -334,7 +334,7 @@ class CallsTest : JobTest() {
         until("stored") { server.chats.messagesOf(chat.id).count { it.type == "END_CALL" } == 2 }
         val times = server.chats.messagesOf(chat.id).map { it.callTime!! }
         assertTrue(times.all { it >= 1 })
-        nav(main).navigateUp()
+        repeat(2) { main.click(R.id.ivBack) } // each dial above opened the chat
         val rv = callsTab(main, 2)
         assertEquals(times.reversed().map { "%02d:%02d".format(it / 60, it % 60) }, (0..1).map { row(rv, it).text(R.id.tvCallDuration) })
     }
