@@ -89,9 +89,24 @@ class MessagesTest : JobTest() {
     private fun texts() = shown().filter { it.type() != "FILE" }.mapNotNull { it.text() }
     private fun send(text: String) { v<EditText>(R.id.etSendMessage).setText(text); click(R.id.ivSendMessage) }
 
-    /** The row of the first item matching [which], scrolled into view. */
+    /**
+     * The row of the first item matching [which], scrolled into view once the list has settled: each
+     * new page set redraws every row, and a press held on a row as it goes ends on the list instead.
+     */
     private fun row(which: (ChatItemsForAdapter) -> Boolean): View {
         val rv = v<RecyclerView>(R.id.rvMessage)
+        var changed = System.currentTimeMillis()
+        val watch = object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changed = System.currentTimeMillis() }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
+        }
+        rv.adapter!!.registerAdapterDataObserver(watch)
+        try {
+            until("list settled") { System.currentTimeMillis() - changed > 1_000 }
+        } finally { rv.adapter!!.unregisterAdapterDataObserver(watch) }
         val pos = shown().indexOfFirst(which)
         rv.scrollToPosition(pos)
         until("row $pos") { rv.findViewHolderForAdapterPosition(pos) != null }
