@@ -49,7 +49,7 @@ interface MessageDao {
                 fileName = message.fileName,
                 type = message.type
             ))
-        }
+        } ?: insertMessage(message)
     }
 
     @Query("SELECT * FROM messages_item WHERE id = :messageId AND chatListId = :chatListId")
