@@ -56,6 +56,7 @@ fun ChatListEntity.toChatsItem(): ChatsItem {
         friendId = this.friendId,
         avatar = this.avatar,
         title = this.title,
-        type = this.type
+        type = this.type,
+        status = this.status
     )
 }
