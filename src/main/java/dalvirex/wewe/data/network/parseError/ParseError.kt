@@ -13,9 +13,7 @@ fun <T> Response<T>.parseErrorBody(): String {
         // A null or empty body makes fromJson return null, so the next line throws and falls into
         // the catch.
         val errorResponse = Gson().fromJson(errorBody, ErrorBody::class.java)
-        return if (errorResponse.errors.isNotEmpty()) {
-            errorResponse.errors.first().msg
-        } else errorResponse.message
+        return errorResponse.errors?.firstOrNull()?.msg ?: errorResponse.message
     } catch (e: Exception) {
         // Gson's message for a body that is not a JSON object names the expected OBJECT token;
         // that case maps to a fixed server-error text.

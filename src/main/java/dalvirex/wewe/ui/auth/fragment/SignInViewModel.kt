@@ -118,9 +118,9 @@ class SignInViewModel(
 
                             HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                 // On 401 the first error message is shown on both the login and
-                                // password fields. It is null if the error list is empty.
-                                loginError.value = response.errors.firstOrNull()?.msg
-                                passwordError.value = response.errors.firstOrNull()?.msg
+                                // password fields. It is null if the error list is empty or absent.
+                                loginError.value = response.errors?.firstOrNull()?.msg
+                                passwordError.value = response.errors?.firstOrNull()?.msg
                             }
 
                             else -> {}
@@ -188,7 +188,7 @@ class SignInViewModel(
                     is ErrorBody -> {
                         // Each error is routed to a field by its param. Unknown params are
                         // dropped, and when params repeat, the last message wins.
-                        it.errors.forEach { error ->
+                        it.errors?.forEach { error ->
                             when (error.param) {
                                 "login" -> loginError.value = error.msg
                                 "password" -> passwordError.value = error.msg
@@ -231,7 +231,7 @@ class SignInViewModel(
 
                     is ErrorBody -> {
                         // Only the last error message stays in dialogError.
-                        result.errors.forEach { error ->
+                        result.errors?.forEach { error ->
                             dialogError.value = error.msg
                         }
                         registered.value = false
