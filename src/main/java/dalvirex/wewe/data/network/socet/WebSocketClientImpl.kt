@@ -38,7 +38,7 @@ class WebSocketClientImpl(
     private var peerID = ""
 
     /**
-     * -1 means no room has been joined. joinRoom ignores -1, so it is never stored here.
+     * -1 means no room is joined. joinRoom ignores -1; leaveRoom resets to it for the last room.
      */
     private var lastJoinRoom = -1
 
@@ -120,6 +120,7 @@ class WebSocketClientImpl(
         // The current chat is cleared to -1 whatever room is being left, even if another room was
         // joined later.
         apiSessionRepository.setCurrentChatId(-1)
+        if (room == lastJoinRoom) lastJoinRoom = -1
         sendOrReconnect({ leaveRoom(room) }, request = request)
     }
 
