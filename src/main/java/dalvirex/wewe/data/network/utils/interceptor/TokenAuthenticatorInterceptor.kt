@@ -49,18 +49,22 @@ class TokenAuthenticatorInterceptor(
         chain: Interceptor.Chain
     ): Response {
         var currentResponse = response
+        var responseClosed = false
         when (response.code) {
             // runBlocking holds the OkHttp thread until the refresh finishes, so the retried
             // response can be returned from this same call.
             401 -> runBlocking {
                 try {
                     // Повторная попытка обновления токена не чаще раза в 3 секунды
-                    while (currentResponse.code == 401 &&
-                        (time == 0L || System.currentTimeMillis() - time > 3000)
+                    // The timestamp is checked and stored in one step under the lock, before
+                    // refreshing, so parallel 401s start one refresh; within 3000 ms of the last
+                    // attempt the loop is skipped and the 401 passes through. The lock is not
+                    // held during the refresh, whose own request passes through here.
+                    while (currentResponse.code == 401 && synchronized(this@TokenAuthenticatorInterceptor) {
+                            (time == 0L || System.currentTimeMillis() - time > 3000)
+                                .also { if (it) time = System.currentTimeMillis() }
+                        }
                     ) {
-                        // The timestamp is stored before refreshing, so within 3000 ms of the last
-                        // attempt the loop is skipped and the 401 passes through.
-                        time = System.currentTimeMillis()
                         networkManager
                             .refreshToken(
                                 RefreshToken(
@@ -89,17 +93,21 @@ class TokenAuthenticatorInterceptor(
                                         // because OkHttp rejects a new proceed while the previous
                                         // body is still open.
                                         currentResponse.close()
+                                        responseClosed = true
                                         // If the retry gets 401 again, the loop repeats only once
                                         // 3000 ms have passed since the last attempt.
                                         currentResponse = chain.proceed(it)
+                                        responseClosed = false
                                     }
                             }
                             ?: return@runBlocking
                     }
                 } catch (e: Exception) {
                     // A failed refresh is only logged; the last response received, often the
-                    // original 401, is still returned.
+                    // original 401, is still returned. A failed retry is rethrown, because the
+                    // previous response has already been closed.
                     e.printStackTrace()
+                    if (responseClosed) throw e
                 }
             }
 
