@@ -3,8 +3,10 @@ package dalvirex.wewe.account
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 import dalvirex.wewe.JobTest
 import dalvirex.wewe.R
+import dalvirex.wewe.data.network.model.server.ServerInfo
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
 import dalvirex.wewe.data.useCase.user.UserUseCase
 import dalvirex.wewe.stubs.StandInServer
@@ -66,6 +68,15 @@ class SessionTest : JobTest() {
         val after = session.loadSessionInfo()
         assertTrue(after.accessToken() in server.accessTokens && after.refreshToken() in server.refreshTokens)
         assertFalse(before.accessToken() == after.accessToken() || before.refreshToken() in server.refreshTokens)
+    }
+
+    @Test
+    fun serverAddressWithItsPortIsStillReached() {
+        registered("alice")
+        val info = Gson().toJson(session.getServerInfo()).replace("\"localhost\"", "\"localhost:443\"")
+        session.setServerInfo(Gson().fromJson(info, ServerInfo::class.java))
+        val user = runBlocking { get<UserUseCase>().getUser(session.getCurrentUser()) }
+        assertEquals("alice", user?.data?.login)
     }
 
     @OptIn(KoinInternalApi::class)

@@ -1,5 +1,6 @@
 package dalvirex.wewe.data.network.utils.interceptor
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,9 +17,10 @@ class UrlRewriteInterceptor(private val getNewBaseUrl: () -> String) : Intercept
 
         // Only scheme and host are taken from the base address; its port and path are dropped, and
         // the original path and query are kept.
+        val baseUrl = newBaseUrl.toHttpUrl()
         val newUrl = originalUrl.newBuilder()
-            .scheme(newBaseUrl.substringBefore("://"))
-            .host(newBaseUrl.substringAfter("://").substringBefore("/"))
+            .scheme(baseUrl.scheme)
+            .host(baseUrl.host)
             .build()
 
         val newRequest = originalRequest.newBuilder()
