@@ -12,6 +12,16 @@ public class CameraVideoCapturer {
     CameraVideoCapturer() {
     }
 
+    public void initialize(
+            SurfaceTextureHelper surfaceTextureHelper,
+            android.content.Context applicationContext,
+            CapturerObserver capturerObserver) {
+    }
+
+    public boolean isScreencast() {
+        return false;
+    }
+
     public void startCapture(int width, int height, int framerate) {
     }
 

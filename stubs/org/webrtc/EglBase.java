@@ -18,4 +18,7 @@ public class EglBase {
     public Context getEglBaseContext() {
         return eglBaseContext;
     }
+
+    public void release() {
+    }
 }

@@ -33,4 +33,7 @@ public class MediaStreamTrack {
         enabled = enable;
         return true;
     }
+
+    public void dispose() {
+    }
 }

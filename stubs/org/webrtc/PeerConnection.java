@@ -124,6 +124,10 @@ public class PeerConnection {
         signalingThread.shutdown();
     }
 
+    public void dispose() {
+        close();
+    }
+
     private void post(Runnable task) {
         if (closed) return;
         try {

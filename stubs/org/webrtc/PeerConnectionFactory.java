@@ -12,11 +12,18 @@ public class PeerConnectionFactory {
         return new PeerConnection(observer);
     }
 
-    public VideoTrack createVideoTrack(String id) {
+    public VideoSource createVideoSource(boolean isScreencast) {
+        return new VideoSource();
+    }
+
+    public VideoTrack createVideoTrack(String id, VideoSource source) {
         return new VideoTrack(id);
     }
 
     public AudioTrack createAudioTrack(String id) {
         return new AudioTrack(id);
+    }
+
+    public void dispose() {
     }
 }

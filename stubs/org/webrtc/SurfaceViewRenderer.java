@@ -19,4 +19,7 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
 
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
     }
+
+    public void release() {
+    }
 }

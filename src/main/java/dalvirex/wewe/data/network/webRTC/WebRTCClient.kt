@@ -12,7 +12,9 @@ import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
+import org.webrtc.SurfaceTextureHelper
 import org.webrtc.SurfaceViewRenderer
+import org.webrtc.VideoSource
 import org.webrtc.VideoTrack
 
 import dalvirex.wewe.data.network.socet.IceCandidateSocket
@@ -34,10 +36,14 @@ class WebRTCClient(
 
     private val peerConnectionFactory = PeerConnectionFactory()
     private val videoCapturer: CameraVideoCapturer? = createCameraCapturer(Camera2Enumerator(context))
+    private val surfaceTextureHelper: SurfaceTextureHelper? =
+        videoCapturer?.let { SurfaceTextureHelper.create("CaptureThread", eglBase.eglBaseContext) }
+    private val videoSource: VideoSource? =
+        videoCapturer?.let { peerConnectionFactory.createVideoSource(it.isScreencast) }
 
     // Null when the device has no camera.
     val localVideoTrack: VideoTrack? =
-        videoCapturer?.let { peerConnectionFactory.createVideoTrack(LOCAL_VIDEO_TRACK_ID) }
+        videoSource?.let { peerConnectionFactory.createVideoTrack(LOCAL_VIDEO_TRACK_ID, it) }
     private val localAudioTrack: AudioTrack = peerConnectionFactory.createAudioTrack(LOCAL_AUDIO_TRACK_ID)
 
     private var onRemoteTrackListener: ((String, VideoTrack) -> Unit)? = null
@@ -65,6 +71,7 @@ class WebRTCClient(
     )
 
     init {
+        videoCapturer?.initialize(surfaceTextureHelper, context, videoSource?.capturerObserver)
         videoCapturer?.startCapture(1280, 720, 30)
         peerConnection.addTrack(localAudioTrack, listOf(LOCAL_STREAM_ID))
         localVideoTrack?.let { peerConnection.addTrack(it, listOf(LOCAL_STREAM_ID)) }
@@ -145,6 +152,13 @@ class WebRTCClient(
         peerConnection.close()
         videoCapturer?.stopCapture()
         videoCapturer?.dispose()
+        peerConnection.dispose()
+        localVideoTrack?.dispose()
+        localAudioTrack.dispose()
+        videoSource?.dispose()
+        surfaceTextureHelper?.dispose()
+        peerConnectionFactory.dispose()
+        eglBase.release()
     }
 
     private companion object {
