@@ -8,6 +8,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -145,13 +146,14 @@ class Application : android.app.Application(), AppLifecycleObserver.AppLifecycle
 
     @Throws(InterruptedException::class)
     override fun onAppForegrounded() {
-        // Blocks the calling thread, normally the main thread, until the ping returns. A slow ping
-        // delays the app's return to the foreground.
+        // Blocks the calling thread, normally the main thread, until the ping returns, for at most
+        // 4 s, below the 5 s after which the system reports the app as not responding. The socket
+        // is opened here, before the main screen's own reconnect can run.
         runBlocking {
-            // Any failure of the ping is caught here and dropped. The socket is then not opened,
-            // and no error reaches the lifecycle observer.
+            // Any failure of the ping, or running out of time, is caught here and dropped. The
+            // socket is then not opened, and no error reaches the lifecycle observer.
             runCatching {
-                lazyUserUseCase.ping()
+                withTimeout(4_000L) { lazyUserUseCase.ping() }
             }.onSuccess { response ->
                     webSocketClient.initializeWebSocket(true)
             }
