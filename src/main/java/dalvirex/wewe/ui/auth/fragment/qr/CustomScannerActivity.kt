@@ -70,6 +70,11 @@ class CustomScannerActivity : Activity() {
         barcodeScannerView?.setStatusText(null) // remove status text
     }
 
+    override fun onPause() {
+        super.onPause()
+        barcodeScannerView?.pause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         barcodeScannerView?.pause()
