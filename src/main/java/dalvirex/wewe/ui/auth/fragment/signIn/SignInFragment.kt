@@ -187,7 +187,7 @@ class SignInFragment : Fragment() {
         btnContinue.setOnClickListener {
             // An empty server field falls back to the default SERVER_ID, so the demo server needs
             // no input.
-            if (binding.etServerNumber.text.toString().isEmpty()) viewModel.getServerUrl(SERVER_ID)
+            if (!swServerSelect.isChecked || binding.etServerNumber.text.toString().isEmpty()) viewModel.getServerUrl(SERVER_ID)
             else viewModel.getServerUrl(binding.etServerNumber.text.toString())
         }
         btnBack.setOnClickListener {
