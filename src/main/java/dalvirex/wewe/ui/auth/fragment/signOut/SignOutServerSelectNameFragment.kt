@@ -79,9 +79,9 @@ class SignOutServerSelectNameFragment : Fragment() {
             }
 
             btnContinue.setOnClickListener {
-                // An empty field falls back to SERVER_ID, so Continue always requests a server
-                // URL.
-                if (binding.etServerNumber.text.toString().isEmpty()) {
+                // The shared server or an empty field falls back to SERVER_ID, so Continue always
+                // requests a server URL.
+                if (!binding.swServerSelect.isChecked || binding.etServerNumber.text.toString().isEmpty()) {
                     viewModel.getServerUrl(SERVER_ID)
                 } else {
                     viewModel.getServerUrl(binding.etServerNumber.text.toString())
