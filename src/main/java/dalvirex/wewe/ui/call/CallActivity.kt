@@ -398,6 +398,7 @@ class CallActivity : AppCompatActivity() {
      * and the screen closed.
      */
     private fun endCall(type: CloseCallType) {
+        isCallClosed = true
         callViewModel?.apply {
             endCall(type)
             update.value = true
@@ -475,6 +476,7 @@ class CallActivity : AppCompatActivity() {
 
     private var seconds = 0
     private var running = false
+    private var isCallClosed = false
 
     private val handlerCallDurationTimer = Handler(Looper.getMainLooper())
 
@@ -685,9 +687,10 @@ class CallActivity : AppCompatActivity() {
         callRingtoneManager.stopBeep()
         callRingtoneManager.stopSonar()
         stopRunnable()
-        // closeCall reports the end of the call again whenever the activity is destroyed, even
-        // after endCall has already run.
-        closeCall()
+        // closeCall runs only if this screen has not already ended the call.
+        if (!isCallClosed) closeCall()
+        binding.localVideoView.release()
+        binding.remoteVideoView.release()
         // Only a push-started call closes the socket here.
         if (isCallFromPush) callViewModel?.closeSocket()
         handler.removeCallbacks(timerSonarRunnable)
