@@ -259,7 +259,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        if (!allPermissionsGranted()) {
+        if (!allPermissionsGranted() || permissionsToRequest.size > REQUIRED_PERMISSIONS.size) {
             ActivityCompat.requestPermissions(
                 this,
                 permissionsToRequest.toTypedArray(),
