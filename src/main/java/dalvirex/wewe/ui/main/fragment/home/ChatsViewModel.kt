@@ -537,8 +537,8 @@ class ChatsViewModel(
                                     user?.toUserEntity(sessionRepository.loadKey().private_())?.let {
                                         userUseCase.insertUser(it)
                                     }
-                                }.onSuccess {
-                                    createChat(friend)
+                                }.onSuccess { inserted ->
+                                    if (inserted != null) createChat(friend)
                                 }
                             }
                         }
