@@ -53,7 +53,7 @@ class SwipeToDeleteCallback(
                 // onCancel lets the caller restore the swiped row, which otherwise stays swiped
                 // out.
                 onCancel()
-            }.show()
+            }.setOnCancelListener { onCancel() }.show()
     }
 
 }
