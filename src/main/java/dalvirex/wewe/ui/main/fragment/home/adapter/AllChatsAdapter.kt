@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+import dalvirex.wewe.R
 import dalvirex.wewe.data.network.model.chats.ChatsItem
 import dalvirex.wewe.databinding.ItemChatsBinding
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.ChatType
@@ -88,6 +89,8 @@ class AllChatsAdapter(
         } else {
             // Without an avatar, the logo is tinted with a colour derived from the title and the
             // initials are shown over it.
+            Glide.with(binding.icLogo.context).load(R.drawable.backgroun_dafault_avatar)
+                .into(binding.icLogo)
             binding.icLogo.colorFilter = PorterDuffColorFilter(
                 ColorHelper.stringToRgb(title), PorterDuff.Mode.SRC_ATOP
             )

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+import dalvirex.wewe.R
 import dalvirex.wewe.data.network.socet.SearchUserResponse
 import dalvirex.wewe.databinding.ItemSearchUserBinding
 import dalvirex.wewe.utils.extension.gone
@@ -87,6 +88,8 @@ class UserSearchAdapter(
         } else {
             // Without an avatar, the logo is tinted with a colour derived from the nickname and
             // the initials are shown over it.
+            Glide.with(binding.icLogo.context).load(R.drawable.backgroun_dafault_avatar)
+                .into(binding.icLogo)
             binding.icLogo.colorFilter = PorterDuffColorFilter(
                 ColorHelper.stringToRgb(item.nickname), PorterDuff.Mode.SRC_ATOP
             )

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+import dalvirex.wewe.R
 import dalvirex.wewe.data.network.model.chats.UserDataItem
 import dalvirex.wewe.databinding.ItemSearchUserBinding
 import dalvirex.wewe.utils.extension.gone
@@ -75,6 +76,8 @@ class UserNameAdapter(val onClick: (String) -> Unit) :
             binding.tvIcon.gone()
         } else {
             // No avatar: tint the logo by nickname and show the initials instead
+            Glide.with(binding.icLogo.context).load(R.drawable.backgroun_dafault_avatar)
+                .into(binding.icLogo)
             binding.icLogo.colorFilter =
                 PorterDuffColorFilter(
                     ColorHelper.stringToRgb(item.user.nickname),

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+import dalvirex.wewe.R
 import dalvirex.wewe.data.network.model.chats.ChatsItem
 import dalvirex.wewe.databinding.ItemChatsForForwardBinding
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.ChatType
@@ -95,6 +96,7 @@ class ForwardChatsAdapter(
                 icLogo.colorFilter = null
                 tvIcon.gone()
             } else {
+                Glide.with(icLogo.context).load(R.drawable.backgroun_dafault_avatar).into(icLogo)
                 icLogo.colorFilter = PorterDuffColorFilter(
                     ColorHelper.stringToRgb(title), PorterDuff.Mode.SRC_ATOP
                 )

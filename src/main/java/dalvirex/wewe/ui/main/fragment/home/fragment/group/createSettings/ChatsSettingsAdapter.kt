@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+import dalvirex.wewe.R
 import dalvirex.wewe.data.network.socet.SearchUserResponse
 import dalvirex.wewe.databinding.ItemCreateSettingsGroupBinding
 import dalvirex.wewe.utils.extension.gone
@@ -75,6 +76,7 @@ class ChatsSettingsAdapter(
                 icLogo.colorFilter = null
                 tvIcon.gone()
             } else {
+                Glide.with(icLogo.context).load(R.drawable.backgroun_dafault_avatar).into(icLogo)
                 icLogo.colorFilter = PorterDuffColorFilter(
                     ColorHelper.stringToRgb(item.nickname), PorterDuff.Mode.SRC_ATOP
                 )

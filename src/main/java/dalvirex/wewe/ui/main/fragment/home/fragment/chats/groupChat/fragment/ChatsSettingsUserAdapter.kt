@@ -84,6 +84,7 @@ class ChatsSettingsUserAdapter(
                 icLogo.colorFilter = null
                 tvIcon.gone()
             } else {
+                Glide.with(icLogo.context).load(R.drawable.backgroun_dafault_avatar).into(icLogo)
                 icLogo.colorFilter = PorterDuffColorFilter(
                     ColorHelper.stringToRgb(item.user.nickname), PorterDuff.Mode.SRC_ATOP
                 )
