@@ -10,6 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.crypto.SecretKey
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -94,6 +95,7 @@ class MessageViewModel(
     val chatInfo = MutableLiveData<ChatsItem>()
     private var countSendFile = 752
     var lastMessageId = -1
+    private var chatItemsJob: Job? = null
 
     /**
      * Starts empty so the adapter has data before the first query finishes.
@@ -499,9 +501,13 @@ class MessageViewModel(
                             downloadFile.value = true
                             networkManager.downloadFile(file?.file?.id.toString())
                         }
+                            .onFailure {
+                                downloadFile.value = false
+                            }
                             .onSuccess{
                                 val body = it
                                 if (body == null) {
+                                    downloadFile.value = false
                                     return@launch
                                 }
                                 // Without a chat key the download body is dropped and nothing is
@@ -725,11 +731,12 @@ class MessageViewModel(
     }
 
     /**
-     * Each call starts a new collector; collectLatest drops an old page set as soon as a new one
-     * is emitted. Messages are decrypted with the chat key current at call time.
+     * Each call replaces the previous collector; collectLatest drops an old page set as soon as a
+     * new one is emitted. Messages are decrypted with the chat key current at call time.
      */
     private fun refreshChatItems(chatListId: Int) {
-        viewModelScope.launch {
+        chatItemsJob?.cancel()
+        chatItemsJob = viewModelScope.launch {
             getChatItemsFlow(chatListId)
                 .collectLatest { pagingData ->
                     _chatItemsFlow.value = pagingData
@@ -738,7 +745,8 @@ class MessageViewModel(
     }
 
     fun updateChat() {
-        viewModelScope.launch {
+        chatItemsJob?.cancel()
+        chatItemsJob = viewModelScope.launch {
             getChatItemsFlow(currentChatId)
                 .collectLatest { pagingData ->
                     _chatItemsFlow.value = pagingData
@@ -952,6 +960,13 @@ class MessageViewModel(
 
     fun removeObserverPrintWebSocketEventObserver() {
         (webSocketListener as? WebSocketListener)?.removeObserver(observePrint)
+    }
+
+    override fun onCleared() {
+        (webSocketListener as? WebSocketListener)?.removeObserver(observeFail)
+        (webSocketListener as? WebSocketListener)?.removeObserver(observeMessageStatus)
+        (webSocketListener as? WebSocketListener)?.removeObserver(observeEndCall)
+        super.onCleared()
     }
 
     fun clearActionOnMsg() {
