@@ -1,6 +1,7 @@
 package dalvirex.wewe.ui.main.fragment.home.fragment.chats
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 import dalvirex.wewe.data.db.entity.SendFileEntity
 
@@ -111,6 +112,7 @@ internal suspend fun MessageViewModel.sendChunkStep(
             }
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         // retry the same chunk
         sendChunk(
             index, fileChunks,
