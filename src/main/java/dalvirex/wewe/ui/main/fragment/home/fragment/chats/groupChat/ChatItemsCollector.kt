@@ -1,6 +1,9 @@
 package dalvirex.wewe.ui.main.fragment.home.fragment.chats.groupChat
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.MessageViewModel
 
 /**
@@ -8,9 +11,8 @@ import dalvirex.wewe.ui.main.fragment.home.fragment.chats.MessageViewModel
  *
  * При каждом изменении потока новые данные передаются в adapter.submitData().
  *
- * После обновления списка выполняются два действия:
- * 1. setLastID()
- * 2. toLastMessage()
+ * После обновления списка выполняется setLastID(). Прокрутку решают NewMessageHandler (только если
+ * пользователь не пролистал список) и RefreshStateHandler (при первом открытии).
  */
 internal class ChatItemsCollector(
     private val model: MessageViewModel,
@@ -18,19 +20,23 @@ internal class ChatItemsCollector(
 ) {
     suspend fun collect() {
         // collectLatest cancels the previous block when new data arrives, so only the newest page
-        // data goes on to scroll.
+        // data sets the last id.
         model.chatItemsFlow.collectLatest { data ->
-            try {
-                fragment.adapter.submitData(data)
-            } catch (e: Exception) {
-                // If submitData fails or is cancelled, this data is skipped without scrolling.
-                return@collectLatest
-            }
-            // Runs only after submitData returns. Errors from scrolling are ignored.
-            try {
-                fragment.setLastID()
-                fragment.toLastMessage()
-            } catch (e: Exception) {
+            coroutineScope {
+                launch {
+                    try {
+                        fragment.adapter.submitData(data)
+                    } catch (e: Exception) {
+                        // If submitData fails or is cancelled, this data sets no last id.
+                        return@launch
+                    }
+                }
+                // Runs once the adapter has presented the pages. Errors are ignored.
+                fragment.adapter.onPagesUpdatedFlow.first()
+                try {
+                    fragment.setLastID()
+                } catch (e: Exception) {
+                }
             }
         }
     }
