@@ -290,6 +290,8 @@ class GroupChatAdapter(
                 binding.tvMessage.setOnClickListener { showMsg(binding.tvMessage, binding.tvReplayMsg, binding.tvReplayTitle, binding.tvForwardFrom) }
             } else {
                 binding.vHideMM.setOnClickListener { binding.gHideM.gone() }
+                binding.tvMessage.setOnClickListener(null)
+                binding.tvMessage.isClickable = false
                 binding.vHideMT.setOnClickListener { binding.gHideM.gone() }
             }
             // Each bind creates new capture variables. The touch listener stores the raw press
@@ -308,6 +310,7 @@ class GroupChatAdapter(
                 binding.tvProgress.gone()
                 binding.clReplay.gone()
                 binding.tvProgress.gone()
+                binding.pbDownload.gone()
                 binding.tvMessage.setupMentions(item.msg, onMentionClicked)
                 binding.tvEditStatus.gone()
                 binding.tvTime.text = DataHelper.parseTimeFromIso8601DateTime(item.createdAt)
@@ -339,6 +342,7 @@ class GroupChatAdapter(
                 params.marginStart = 12.toDp
                 binding.tvMessage.layoutParams = params
                 binding.tvProgress.gone()
+                binding.pbDownload.gone()
                 binding.tvForwardFrom.visible()
                 binding.tvCallDuration.gone()
                 binding.ivCallType.gone()
@@ -486,6 +490,7 @@ class GroupChatAdapter(
                 binding.ivFile.gone()
                 binding.tvProgress.gone()
                 binding.tvProgress.gone()
+                binding.pbDownload.gone()
                 binding.clReplay.gone()
                 binding.tvForwardFrom.gone()
                 changeMessageSatus(binding, item, lastMessageRead, lastMessageReceived)
@@ -520,6 +525,7 @@ class GroupChatAdapter(
                 binding.tvProgress.gone()
                 binding.tvForwardFrom.gone()
                 binding.tvProgress.gone()
+                binding.pbDownload.gone()
                 binding.ivCallType.gone()
                 binding.ivFile.gone()
                 binding.clReplay.visible()
@@ -622,6 +628,8 @@ class GroupChatAdapter(
                 binding.tvMessage.setOnClickListener { showMsg(binding.tvMessage, binding.tvReplayMsg, binding.tvReplayTitle, binding.tvForwardFrom, binding.tvNickInGroupChat) }
             } else {
                 binding.vHideOM.setOnClickListener { binding.gHideO.gone() }
+                binding.tvMessage.setOnClickListener(null)
+                binding.tvMessage.isClickable = false
                 binding.vHideOT.setOnClickListener { binding.gHideO.gone() }
             }
             var coordinateX = 0F
