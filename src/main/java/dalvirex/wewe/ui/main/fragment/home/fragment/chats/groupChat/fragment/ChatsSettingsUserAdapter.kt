@@ -68,7 +68,9 @@ class ChatsSettingsUserAdapter(
             ivOnline.gone()
 
             clRoot.setOnClickListener {
-                onClick(item, position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onClick(item, currentPosition)
                 onRoleChangeClick(item)
             }
 
