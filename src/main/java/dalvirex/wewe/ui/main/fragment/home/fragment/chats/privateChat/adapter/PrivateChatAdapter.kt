@@ -292,6 +292,8 @@ class PrivateChatAdapter(
                 binding.vHideMM.setOnClickListener {
                     binding.gHideM.gone()
                 }
+                binding.tvMessage.setOnClickListener(null)
+                binding.tvMessage.isClickable = false
 
                 binding.vHideMT.setOnClickListener {
                     binding.gHideM.gone()
@@ -851,6 +853,8 @@ class PrivateChatAdapter(
                     binding.vHideOM.setOnClickListener {
                         binding.gHideO.gone()
                     }
+                    binding.tvMessage.setOnClickListener(null)
+                    binding.tvMessage.isClickable = false
 
                     binding.vHideOT.setOnClickListener {
                         binding.gHideO.gone()
@@ -860,6 +864,8 @@ class PrivateChatAdapter(
 
                 var xC = 0f
                 var yC = 0f
+                binding.clMessage.setOnClickListener(null)
+                binding.clMessage.isClickable = false
                 // Types that match no branch leave the views as the last bound item set them. Only
                 // the "new" check and the click handler run for them.
                 if (item.type == MessageType.ORDINARY.type) {
