@@ -8,7 +8,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import javax.crypto.SecretKey
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import dalvirex.wewe.data.crypto.rsa.EncryptionService
 import dalvirex.wewe.data.crypto.rsa.KeyGeneratorService
 import dalvirex.wewe.data.db.dao.SendFileDao
@@ -61,8 +63,10 @@ class ImageGalleryViewModel(
                                             val decryptedFile = fileInDir(filesDir, file.fileName.toString())
                                             // The stream is decrypted straight to disk so the
                                             // whole file never has to sit in memory.
-                                            FileOutputStream(decryptedFile).use { outputStream ->
-                                                encryptionService.decryptFileStream(inputStream, outputStream, key)
+                                            withContext(Dispatchers.IO) {
+                                                FileOutputStream(decryptedFile).use { outputStream ->
+                                                    encryptionService.decryptFileStream(inputStream, outputStream, key)
+                                                }
                                             }
                                             // The entity is stored with the name re-encrypted,
                                             // matching what the cached path expects to decrypt; an
@@ -87,8 +91,10 @@ class ImageGalleryViewModel(
                                         }
                                     }
                                 }
+                                .onFailure { it.printStackTrace() }
                         }
                     }
+                    .onFailure { it.printStackTrace() }
             } catch (e: Exception){
                 // Failures are only logged; neither LiveData is updated, so observers see no
                 // result.
