@@ -97,7 +97,7 @@ class ChatPagingSource(
                                     updateAt = message.updateAt,
                                     messageId = message.messageId,
                                     id = message.id,
-                                    targetId = message.id,
+                                    targetId = message.targetId,
                                     avatar = message.avatar,
                                     avatarReplay = messageEntity.avatarReplay,
                                     file = ChatItemsForAdapter.FileMessage(
@@ -168,7 +168,7 @@ class ChatPagingSource(
                                         size = messageEntity.fileSize,
                                         createdAt = messageEntity.fileCreatedAt
                                     ),
-                                    targetId = message.id,
+                                    targetId = message.targetId,
                                     avatar = message.avatar,
                                     avatarReplay = messageEntity.avatarReplay,
                                     type = message.type,
@@ -226,13 +226,16 @@ class ChatPagingSource(
     }
 
     /**
-     * This picks an offset near the anchor page. For example, a page with prevKey 40 refreshes
-     * from 41.
+     * This picks the offset the anchor page was loaded from. For example, a page with prevKey 60
+     * and nextKey 20 refreshes from 40.
      */
     override fun getRefreshKey(state: PagingState<Int, ChatItemsForAdapter>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val closestPage = state.closestPageToPosition(anchorPosition)
-            closestPage?.prevKey?.plus(1) ?: closestPage?.nextKey?.minus(1)
+            closestPage?.let { page ->
+                val next = page.nextKey ?: return@let 0
+                page.prevKey?.let { (it + next) / 2 } ?: (next + state.config.pageSize)
+            }
         }
     }
 }
