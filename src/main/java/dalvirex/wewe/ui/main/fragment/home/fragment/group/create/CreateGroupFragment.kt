@@ -129,6 +129,8 @@ class CreateGroupFragment : Fragment() {
     private fun initView() {
         binding.rvAllChats.adapter = adapter
         binding.rvSearch.adapter = userSearchAdapter
+        addedUsers.forEach { createAndAddChip(it) }
+        isNext()
     }
 
     private fun observe() {
