@@ -138,10 +138,12 @@ class UsersProfileFragment : Fragment() {
                 cvCallType.visible()
             }
             tvAudioCall.setOnClickListener {
+                isNavigate = false
                 callType = CallType.AUDIO
                 usersProfileViewModel.getChatByWeweId(data.user.weweId)
             }
             tvVideoCall.setOnClickListener {
+                isNavigate = false
                 callType = CallType.VIDEO
                 usersProfileViewModel.getChatByWeweId(data.user.weweId)
             }
