@@ -77,14 +77,17 @@ class UsersProfileViewModel(
                                     // session's key pair.
                                     responseUser?.toUserEntity(sessionRepository.loadKey().private_())?.let {
                                         userUseCase.insertUser(it)
+                                        true
                                     }
-                                }.onSuccess {
+                                }.onSuccess { inserted ->
                                     // Retries with the same arguments after the user is stored; a
                                     // fresh AES key is generated on the retry.
-                                    createChat(
-                                        id = id,
-                                        publicKey = publicKey,
-                                    )
+                                    if (inserted == true) {
+                                        createChat(
+                                            id = id,
+                                            publicKey = publicKey,
+                                        )
+                                    }
                                 }
                             }
                         }
