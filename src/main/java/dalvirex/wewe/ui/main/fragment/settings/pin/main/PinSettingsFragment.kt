@@ -104,8 +104,8 @@ class PinSettingsFragment : Fragment() {
                 if (isChecked) {
                     // Prompts only when biometrics are not already on. If the switch is re-checked
                     // while faceId is still true, nothing runs and the saved state stays.
-                    if (!pinSettingsViewModel.faceId && isBiometricAvailable()) {
-                        authenticateUser()
+                    if (!pinSettingsViewModel.faceId) {
+                        if (isBiometricAvailable()) authenticateUser() else scFaceId.isChecked = false
                     }
                 } else {
                     pinSettingsViewModel.faceId = false
@@ -137,10 +137,11 @@ class PinSettingsFragment : Fragment() {
     private fun authenticateUser() {
         val executor: Executor = ContextCompat.getMainExecutor(requireContext())
         val biometricPrompt = BiometricPrompt(this, executor, object : BiometricPrompt.AuthenticationCallback() {
-            // Cancel, lockout and the negative button end here; faceId is not written, so it keeps
-            // its previous value.
+            // Cancel, lockout and the negative button end here; the switch is set back off, so
+            // faceId stays false.
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
+                binding.scFaceId.isChecked = false
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.tv_finger_print_error, errString),
@@ -179,7 +180,7 @@ class PinSettingsFragment : Fragment() {
     private fun isBiometricAvailable(): Boolean {
         val biometricManager = BiometricManager.from(requireContext())
         // Only strong biometrics count. Weak-class sensors report unavailable, and then the switch
-        // shows checked with no prompt.
+        // is set back off with no prompt.
         return biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
     }
 
