@@ -57,7 +57,9 @@ class DataHelper {
          * falls back to the current date.
          */
         fun getDateInChat(date: String, language: String): String {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
             val createdAtCal = Calendar.getInstance().apply {
                 time = sdf.parse(date) ?: Date()
             }

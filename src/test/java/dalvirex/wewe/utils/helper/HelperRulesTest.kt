@@ -46,6 +46,8 @@ class HelperRulesTest {
         try {
             assertEquals("12:30", DataHelper.parseTimeFromIso8601DateTime("2024-03-05T10:30:00.000Z"))
             assertEquals("05.03 12:30", DataHelper.parseTimeFromDateTime("2024-03-05T10:30:00.000Z"))
+            // the chat's day header: 22:30 UTC is already the next day here
+            assertEquals("6 March", DataHelper.getDateInChat("2024-03-05T22:30:00.000Z", "en"))
         } finally {
             TimeZone.setDefault(zone)
         }
