@@ -30,8 +30,12 @@ class FileHelper {
         }
 
         private fun getType(mimeType: String): String {
-            // Only the MIME subtype is checked, e.g. "image/jpeg" gives "jpeg"; an empty or
-            // unknown type falls to OTHER.
+            // Audio and video are matched by the MIME top-level type; other types by the
+            // subtype, e.g. "image/jpeg" gives "jpeg"; an empty or unknown type falls to OTHER.
+            when (mimeType.substringBefore('/').lowercase()) {
+                "video" -> return FileType.VIDEO.type
+                "audio" -> return FileType.AUDIO.type
+            }
             val extension = mimeType.substringAfterLast('/').lowercase()
             return when (extension) {
                 "jpg", "png", "bmp", "jpeg" -> FileType.IMAGE.type
