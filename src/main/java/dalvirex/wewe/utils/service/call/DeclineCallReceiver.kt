@@ -18,9 +18,9 @@ class DeclineCallReceiver : BroadcastReceiver(), KoinComponent {
     private val webSocketClient: WebSocketClient by inject()
     override fun onReceive(context: Context, intent: Intent) {
         val id: String? = intent.getStringExtra("call_room_id")
-        // Gson returns null for a null or empty extra, so reading room then throws.
+        // Gson returns null for a null or empty extra, so room is read null-safely.
         val callRoomId = Gson().fromJson(id, CallRoomId::class.java)
-        val room = callRoomId.room
+        val room = callRoomId?.room
         // Without a room id nothing can be rejected on the server, and only the service is
         // stopped.
         if (room != null) {
