@@ -68,7 +68,9 @@ class ChatsSettingsUserAdapter(
             ivOnline.gone()
 
             clRoot.setOnClickListener {
-                onClick(item, position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onClick(item, currentPosition)
                 onRoleChangeClick(item)
             }
 
@@ -84,6 +86,7 @@ class ChatsSettingsUserAdapter(
                 icLogo.colorFilter = null
                 tvIcon.gone()
             } else {
+                Glide.with(icLogo.context).load(R.drawable.backgroun_dafault_avatar).into(icLogo)
                 icLogo.colorFilter = PorterDuffColorFilter(
                     ColorHelper.stringToRgb(item.user.nickname), PorterDuff.Mode.SRC_ATOP
                 )
