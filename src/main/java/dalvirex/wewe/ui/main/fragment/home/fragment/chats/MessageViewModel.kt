@@ -84,7 +84,7 @@ class MessageViewModel(
     /**
      * -1 means no first new message is known.
      */
-    var firstNemMsgId: Int = -1
+    var firstNewMsgId: Int = -1
     var chatsItem: ChatsItem? = null
     var currentChatId: Int = 0
     /**
@@ -648,7 +648,7 @@ class MessageViewModel(
         if (messageCount != null) {
             // The message count is fetched whether or not member loading succeeds, so the chat
             // still opens offline. Status and member failures both fall back to count only.
-            firstNemMsgId = messageCount.firstMessageId
+            firstNewMsgId = messageCount.firstMessageId
             refreshChatItems(chatListId)
             runCatching { messageUseCase.deleteByChatListId(chatListId) }
         } else {

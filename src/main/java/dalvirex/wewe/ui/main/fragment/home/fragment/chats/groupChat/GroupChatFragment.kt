@@ -1007,7 +1007,7 @@ class GroupChatFragment : Fragment() {
     }
 
     private fun clearNewPosition() {
-        messageViewModel.firstNemMsgId = -1
+        messageViewModel.firstNewMsgId = -1
         adapter.newId = -1
     }
 

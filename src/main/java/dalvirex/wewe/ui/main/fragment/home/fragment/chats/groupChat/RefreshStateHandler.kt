@@ -27,12 +27,12 @@ internal class RefreshStateHandler(
 
             // This is the distance from the end of the list. With -1 it is 1, which gives the last
             // item. For example, 50 items with the new message at index 45 gives 5.
-            fragment.firstNewPosition = if (fragment.messageViewModel.firstNemMsgId == -1) 1
+            fragment.firstNewPosition = if (fragment.messageViewModel.firstNewMsgId == -1) 1
             else
                 fragment.adapter.itemCount -
                         RecyclerViewHelper.findItemPositionById(
                             fragment.adapter,
-                            fragment.messageViewModel.firstNemMsgId
+                            fragment.messageViewModel.firstNewMsgId
                         )
 
             // Continuing the example, 50 - 5 scrolls to index 45, the first new message.

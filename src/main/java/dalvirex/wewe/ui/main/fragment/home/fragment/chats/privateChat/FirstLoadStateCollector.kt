@@ -13,11 +13,11 @@ class FirstLoadStateCollector(private val fragment: PrivateChatFragment) {
             fragment.binding.pbLoadMessage.gone()
             fragment.isFirstOpen = false
             // Offset from the end of the list to the first new message, or 1 if there is none
-            fragment.firstNewPosition = if (fragment.messageViewModel.firstNemMsgId == -1) 1
+            fragment.firstNewPosition = if (fragment.messageViewModel.firstNewMsgId == -1) 1
                 else fragment.adapter.itemCount -
                         RecyclerViewHelper.findItemPositionById(
                             fragment.adapter,
-                            fragment.messageViewModel.firstNemMsgId
+                            fragment.messageViewModel.firstNewMsgId
                         )
             // With no new message the offset is 1, so this scrolls to itemCount - 1, the last
             // item; with 20 items and the first new one at 15 the offset is 5 and it lands on 15.

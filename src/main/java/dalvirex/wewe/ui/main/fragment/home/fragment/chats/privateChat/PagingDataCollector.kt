@@ -14,7 +14,7 @@ class PagingDataCollector(private val fragment: PrivateChatFragment) : suspend (
                     // A null callViewModel makes this false, so the adapter markers are refreshed
                     // only when it exists and updateAfterCall is false.
                     if (fragment.callViewModel?.updateAfterCall == false) {
-                        newId = fragment.messageViewModel.firstNemMsgId
+                        newId = fragment.messageViewModel.firstNewMsgId
                         lastMessageRead = fragment.messageViewModel.lastMessageRead
                         lastMessageReceived = fragment.messageViewModel.lastMessageReceived
                         notifyDataSetChanged()

@@ -636,7 +636,7 @@ class PrivateChatFragment : Fragment() {
     }
 
     private fun clearNewPosition() {
-        messageViewModel.firstNemMsgId = -1
+        messageViewModel.firstNewMsgId = -1
         adapter.newId = -1
     }
 
