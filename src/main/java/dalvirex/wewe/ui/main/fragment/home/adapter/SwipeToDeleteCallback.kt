@@ -33,8 +33,8 @@ class SwipeToDeleteCallback(
      * the list changes.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val chatId = viewHolder.adapterPosition
-        showDeleteConfirmationDialog(chatId)
+        val position = viewHolder.adapterPosition
+        showDeleteConfirmationDialog(position)
     }
 
 
@@ -42,12 +42,12 @@ class SwipeToDeleteCallback(
      * Confirming calls onDelete with the swiped position; "no" dismisses the dialog and calls
      * onCancel.
      */
-    private fun showDeleteConfirmationDialog(chatId: Int) {
+    private fun showDeleteConfirmationDialog(position: Int) {
         AlertDialog.Builder(context).setTitle(context.getString(title))
             .setMessage(context.getString(description))
             .setPositiveButton(context.getString(R.string.tv_yes)) { _, _ ->
                 // Call the onDelete function
-                onDelete(chatId)
+                onDelete(position)
             }.setNegativeButton(context.getString(R.string.tv_no)) { dialog, _ ->
                 dialog.dismiss()
                 // onCancel lets the caller restore the swiped row, which otherwise stays swiped
