@@ -29,6 +29,8 @@ import dalvirex.wewe.databinding.ActivityCallBinding
 import dalvirex.wewe.ui.call.model.CloseCallType
 import dalvirex.wewe.ui.call.model.PushType
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.CallType
+import dalvirex.wewe.utils.ANSWER_TIMEOUT
+import dalvirex.wewe.utils.CONNECTION_TIMEOUT
 import dalvirex.wewe.utils.extension.gone
 import dalvirex.wewe.utils.extension.invisible
 import dalvirex.wewe.utils.extension.visible
@@ -86,7 +88,7 @@ class CallActivity : AppCompatActivity() {
         setCallSettings(binding)
         // For an incoming call the screen closes itself after 60 s unless the call becomes active.
         if (!isCall()) {
-            answerTimeOut.postDelayed(endCallRunnable, 60000L)
+            answerTimeOut.postDelayed(endCallRunnable, ANSWER_TIMEOUT)
             setSettingForCallType()
         }
         // A busy signal may already be set before the observer below is attached, so it is handled
@@ -268,7 +270,7 @@ class CallActivity : AppCompatActivity() {
                     // Once the other side is in the room, the 180 s connection timeout is dropped
                     // and the 60 s answer timeout is armed instead.
                     connectionTimeOut.removeCallbacks(endSonarRunnable)
-                    answerTimeOut.postDelayed(endCallRunnable, 60000L)
+                    answerTimeOut.postDelayed(endCallRunnable, ANSWER_TIMEOUT)
                 }
             }
         }
@@ -422,7 +424,7 @@ class CallActivity : AppCompatActivity() {
             binding.llIncomingCallAction.invisible()
             binding.llCallAction.visible()
             searchCall(binding)
-            connectionTimeOut.postDelayed(endSonarRunnable, 180000L)
+            connectionTimeOut.postDelayed(endSonarRunnable, CONNECTION_TIMEOUT)
         } else if (isRingtone) {
             callRingtoneManager.startRingtone()
         }

@@ -34,6 +34,8 @@ import dalvirex.wewe.ui.main.fragment.settings.subscription.internal.InternalSub
 import dalvirex.wewe.ui.pin.PinActivity
 import dalvirex.wewe.ui.subs.SubscriptionActivity
 import dalvirex.wewe.utils.LocaleHelper
+import dalvirex.wewe.utils.OP_SHOW_WHEN_LOCKED
+import dalvirex.wewe.utils.REQUEST_CODE_PERMISSIONS
 import dalvirex.wewe.utils.REQUIRED_PERMISSIONS
 import dalvirex.wewe.utils.TextStyleHelper
 import dalvirex.wewe.utils.extension.gone
@@ -213,7 +215,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun isMIUI() {
         val xiaomiUtilities = XiaomiUtilities(this)
-        if (xiaomiUtilities.isMIUI() && xiaomiUtilities.isCustomPermissionGranted(10020).not()) {
+        if (xiaomiUtilities.isMIUI() && xiaomiUtilities.isCustomPermissionGranted(OP_SHOW_WHEN_LOCKED).not()) {
             val dialog: AlertDialog = AlertDialog.Builder(this@MainActivity)
                 .setTitle(R.string.app_name)
                 .setMessage(getString(R.string.tv_permission_to_full_screan_notification))
@@ -263,7 +265,7 @@ class MainActivity : AppCompatActivity() {
             ActivityCompat.requestPermissions(
                 this,
                 permissionsToRequest.toTypedArray(),
-                123
+                REQUEST_CODE_PERMISSIONS
             )
         }
     }

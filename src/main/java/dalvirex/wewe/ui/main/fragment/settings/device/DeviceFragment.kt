@@ -13,6 +13,7 @@ import dalvirex.wewe.databinding.FragmentDeviceBinding
 import dalvirex.wewe.ui.main.MainActivity
 import dalvirex.wewe.ui.main.fragment.settings.SettingsViewModel
 import dalvirex.wewe.ui.main.fragment.settings.sessions.adapter.ActiveSessionsAdapter
+import dalvirex.wewe.utils.TIMER_DURATION
 import dalvirex.wewe.utils.extension.getDeviceId
 import dalvirex.wewe.utils.extension.gone
 
@@ -83,10 +84,10 @@ class DeviceFragment : Fragment() {
     // While the last pairing code is younger than 59 s, go straight to pairing without asking
     private fun isDialogShow() {
         val currentTime = System.currentTimeMillis()
-        val timeDiff = settingsViewModel.getCodeInfo()?.let { currentTime - it.time } ?: 59000L
+        val timeDiff = settingsViewModel.getCodeInfo()?.let { currentTime - it.time } ?: TIMER_DURATION
         // Example: code issued 20 000 ms ago gives 39 000 ms left, so pairing opens directly; with
         // no codeInfo the difference is taken as 59 000 and the dialog is shown.
-        val remainingTime = (59_000L - timeDiff).coerceAtLeast(0)
+        val remainingTime = (TIMER_DURATION - timeDiff).coerceAtLeast(0)
         if (remainingTime > 0) {
             openConnectionFragment()
         } else {

@@ -14,6 +14,8 @@ import dalvirex.wewe.ui.main.MainActivity
 import dalvirex.wewe.ui.main.fragment.settings.SettingsViewModel
 import dalvirex.wewe.ui.main.fragment.settings.device.SendPrivateKeyViewModel
 import dalvirex.wewe.utils.RandomCode
+import dalvirex.wewe.utils.TIMER_DURATION
+import dalvirex.wewe.utils.TIMER_INTERVAL
 import dalvirex.wewe.utils.extension.disable
 import dalvirex.wewe.utils.extension.enable
 import dalvirex.wewe.utils.extension.invisible
@@ -76,8 +78,8 @@ class ConfirmNewDeviceFragment: Fragment()
         // With no stored code, elapsed time counts as the full 59 s, so the remaining time below
         // comes out as zero and a new code is made. Example: a code stored 20 s ago leaves 39 000
         // ms.
-        val timeLeft = codeInfo?.time?.let { nowTime - it } ?: 59 * 1000L
-        val timeLeftMils = ((59 * 1000L) - timeLeft).coerceAtLeast(0L)
+        val timeLeft = codeInfo?.time?.let { nowTime - it } ?: TIMER_DURATION
+        val timeLeftMils = (TIMER_DURATION - timeLeft).coerceAtLeast(0L)
         // Reuse the pending code while its 59-second window is still open
         if(timeLeftMils > 0)
         {
@@ -95,7 +97,7 @@ class ConfirmNewDeviceFragment: Fragment()
         // Stored before sending, so reopening the screen within 59 s shows this same code instead
         // of generating another.
         settingsViewModel.setCodeInfo(code, nowTime)
-        startCountdown(59 * 1000L)
+        startCountdown(TIMER_DURATION)
 
 
         sendPrivateKeyViewModel.sendPrivateKey(code)
@@ -118,7 +120,7 @@ class ConfirmNewDeviceFragment: Fragment()
 
         // The tick text is whole seconds truncated toward zero; the button is only re-enabled in
         // onFinish.
-        countDownTimer = object : CountDownTimer(timeMil, 1000) {
+        countDownTimer = object : CountDownTimer(timeMil, TIMER_INTERVAL) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
                 binding.tvResendTimer.text = getString(R.string.you_can_try_again_in_time_seconds, seconds.toString())

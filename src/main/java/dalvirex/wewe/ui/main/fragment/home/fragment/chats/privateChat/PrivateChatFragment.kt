@@ -46,6 +46,7 @@ import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.Chat
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.MessageStatusType
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.MessageType
 import dalvirex.wewe.ui.main.fragment.home.fragment.forvard.model.ForwardMsgModel
+import dalvirex.wewe.utils.CHUNK_SIZE
 import dalvirex.wewe.utils.KeyboardUtils
 import dalvirex.wewe.utils.SimpleTextWatcher
 import dalvirex.wewe.utils.extension.copyTextToClipboard
@@ -523,7 +524,7 @@ class PrivateChatFragment : Fragment() {
         // The encrypted file goes up in 1 MB chunks.
         val partChunks = mutableListOf<ByteArray>()
         BufferedInputStream(FileInputStream(file)).use { inputStream ->
-            val buffer = ByteArray(1024 * 1024)
+            val buffer = ByteArray(CHUNK_SIZE)
             var bytesRead: Int
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                 partChunks.add(buffer.copyOf(bytesRead))
