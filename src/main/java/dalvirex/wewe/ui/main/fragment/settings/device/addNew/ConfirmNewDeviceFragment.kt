@@ -78,14 +78,14 @@ class ConfirmNewDeviceFragment: Fragment()
         // With no stored code, elapsed time counts as the full 59 s, so the remaining time below
         // comes out as zero and a new code is made. Example: a code stored 20 s ago leaves 39 000
         // ms.
-        val timeLeft = codeInfo?.time?.let { nowTime - it } ?: TIMER_DURATION
-        val timeLeftMils = (TIMER_DURATION - timeLeft).coerceAtLeast(0L)
+        val elapsed = codeInfo?.time?.let { nowTime - it } ?: TIMER_DURATION
+        val remainingMillis = (TIMER_DURATION - elapsed).coerceAtLeast(0L)
         // Reuse the pending code while its 59-second window is still open
-        if(timeLeftMils > 0)
+        if(remainingMillis > 0)
         {
             val code = codeInfo?.code ?: "ERROR"
             setQR(code)
-            startCountdown(timeLeftMils)
+            startCountdown(remainingMillis)
             return
         }
 
