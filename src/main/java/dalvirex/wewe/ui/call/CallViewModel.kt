@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.WebSocketListener
 
-import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 
 import dalvirex.wewe.data.network.socet.CallRoomId
@@ -283,7 +282,7 @@ class CallViewModel(
                 description?.let { sessionDescription ->
                     webRTCClient?.setLocalDescription(
                         sessionDescription,
-                        this as SdpObserver
+                        this
                     )
                     // The offer is relayed right after setLocalDescription is requested, without
                     // waiting for it to succeed, and goes to the peerId last stored by observeJoin
@@ -318,7 +317,7 @@ class CallViewModel(
                 description?.let { sessionDescription ->
                     webRTCClient?.setLocalDescription(
                         sessionDescription,
-                        this as SdpObserver
+                        this
                     )
                     webSocketClient.relaySdp(
                         roomID,
@@ -397,68 +396,68 @@ class CallViewModel(
      */
     fun addCallObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeCall)
+            webSocketListener.addObserver(observeCall)
         }
     }
 
     fun addCallEachOtherObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeCallEachOther)
+            webSocketListener.addObserver(observeCallEachOther)
         }
     }
 
     fun addCallIsInitialObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeCallIsInitial)
+            webSocketListener.addObserver(observeCallIsInitial)
         }
     }
 
 
     fun addIncomingObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeIncoming)
+            webSocketListener.addObserver(observeIncoming)
         }
     }
 
     fun addJoinObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeJoin)
+            webSocketListener.addObserver(observeJoin)
         }
     }
 
     fun addIceCandidateObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeIceCandidate)
+            webSocketListener.addObserver(observeIceCandidate)
         }
     }
 
     fun addOfferObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeOffer)
+            webSocketListener.addObserver(observeOffer)
         }
     }
 
     fun addEndCallObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeEndCall)
+            webSocketListener.addObserver(observeEndCall)
         }
     }
 
     fun addCallStartedObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(callStarted)
+            webSocketListener.addObserver(callStarted)
         }
     }
 
     fun addFailObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(observeFail)
+            webSocketListener.addObserver(observeFail)
         }
     }
 
     fun addReConnectToCallObserveWebSocketEventObserver() {
         if (webSocketListener is SocketListener) {
-            (webSocketListener as SocketListener).addObserver(reConnectToCall)
+            webSocketListener.addObserver(reConnectToCall)
         }
     }
 }
