@@ -155,7 +155,7 @@ class CallActivity : AppCompatActivity() {
     private fun parseIntent() {
         // Defaults to FULL, which starts the ringtone in initUI; PUSH joins the room straight away
         // without ringing.
-        val isFullUI: Int = intent.getIntExtra("wewe_call_type", PushType.FULL.type)
+        val pushType: Int = intent.getIntExtra("wewe_call_type", PushType.FULL.type)
         val roomId: String? = intent.getStringExtra("call_room_id")
         // A room id in the intent means the call came from a push. The CallService that showed it
         // is stopped, and the extra is removed afterwards so the same room is not handled twice.
@@ -170,7 +170,7 @@ class CallActivity : AppCompatActivity() {
                 friendId = room?.user?.id?.toInt() ?: -1
             }
             binding.tvName.text = callViewModel?.room?.user?.nickname ?: ""
-            when (isFullUI) {
+            when (pushType) {
                 PushType.PUSH.type -> {
                     callFromPush()
                     callViewModel?.join()
@@ -178,7 +178,7 @@ class CallActivity : AppCompatActivity() {
             }
             intent.removeExtra("call_room_id")
         }
-        initUI(isFullUI == PushType.FULL.type)
+        initUI(pushType == PushType.FULL.type)
     }
 
     private fun callFromPush() {
