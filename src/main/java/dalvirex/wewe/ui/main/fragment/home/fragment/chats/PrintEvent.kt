@@ -14,10 +14,10 @@ internal class PrintEvent(
             // An upload reports on isDownload; every other type reports on isPrint.
             if (data.type == ActionMessageType.UPLOAD_FILE.type) {
                 model.isDownload.value =
-                    true to model.getNickById((data as PrintRequest).userId)
+                    true to model.getNickById(data.userId)
             } else {
                 model.isPrint.value =
-                    true to model.getNickById((data as PrintRequest).userId)
+                    true to model.getNickById(data.userId)
             }
         }
     }

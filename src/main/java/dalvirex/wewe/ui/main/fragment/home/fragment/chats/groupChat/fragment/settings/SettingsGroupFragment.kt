@@ -127,7 +127,7 @@ class SettingsGroupFragment : Fragment() {
                 requireContext(), {
                     // The swipe position indexes the adapter's current list at the moment of the
                     // swipe, so it must match what is displayed.
-                    val user: UserDataItem = adapter.list.currentList[it] as UserDataItem
+                    val user: UserDataItem = adapter.list.currentList[it]
                     settingsGroupViewModel.deleteUsersFromChat(userId = user.user.id)
                     adapter.notifyDataSetChanged()
                 }, {
