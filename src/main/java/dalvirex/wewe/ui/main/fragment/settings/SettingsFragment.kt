@@ -144,7 +144,7 @@ class SettingsFragment : Fragment() {
             }
         }
 
-        settingsViewModel.userDate.observe(viewLifecycleOwner) { user ->
+        settingsViewModel.userData.observe(viewLifecycleOwner) { user ->
             binding.tvName.text = user?.nickname
             binding.tvIdValue.text = user?.weweId
             binding.tvVersionValue.text = getVersion()

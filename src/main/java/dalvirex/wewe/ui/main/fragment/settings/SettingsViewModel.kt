@@ -30,7 +30,7 @@ class SettingsViewModel(
     private val sessionRepository: MobileApiSessionRepository,
     private val networkManager: NetworkManager
 ) : ViewModel() {
-    val userDate = MutableLiveData<UserEntity>()
+    val userData = MutableLiveData<UserEntity>()
     val update = MutableLiveData<String>()
     val activeSessions = MutableLiveData<ActiveSessionsResponse>()
     val serverName = MutableLiveData("")
@@ -64,7 +64,7 @@ class SettingsViewModel(
                         userUseCase.update(updatedUser)
                         // Set only after the local row is updated, so observers see what was just
                         // stored.
-                        userDate.value = updatedUser
+                        userData.value = updatedUser
                         // The remaining-time value is posted only for the plain user role; other
                         // roles leave accountValidDate untouched.
                         if (updatedUser.role == UserRole.USER.role) {
@@ -77,18 +77,18 @@ class SettingsViewModel(
                         // session repository.
                         val newUser = it.toUserEntity(sessionRepository.loadKey().private_())
                         userUseCase.insertUser(newUser)
-                        userDate.value = newUser
+                        userData.value = newUser
                     } else if (user != null) {
-                        userDate.value = user
+                        userData.value = user
                     }
                 }
             }.onFailure {
                 // If the server call fails, the local user is still shown when one exists; a
-                // failed local read leaves userDate unchanged.
+                // failed local read leaves userData unchanged.
                 val u =
                     runCatching { userUseCase.getLocalUser(sessionRepository.getCurrentUser()) }
                         .getOrNull()
-                if (u != null) userDate.value = u
+                if (u != null) userData.value = u
             }
         }
     }

@@ -95,7 +95,7 @@ class ChangeProfileFragment : Fragment() {
     }
 
     private fun observe() {
-        settingsViewModel.userDate.observe(viewLifecycleOwner) { user ->
+        settingsViewModel.userData.observe(viewLifecycleOwner) { user ->
             user?.let { initView(it) }
         }
         // Set by sendAvatar once the upload succeeded; the screen closes then.
@@ -113,7 +113,7 @@ class ChangeProfileFragment : Fragment() {
         binding.tvCancel.setOnClickListener { onBack() }
         binding.tvSave.setOnClickListener {
             val nick = binding.etNickName.text.toString().trim()
-            if (nick.isNotEmpty() && nick != settingsViewModel.userDate.value?.nickname) {
+            if (nick.isNotEmpty() && nick != settingsViewModel.userData.value?.nickname) {
                 webSocketClient.updateUser(nick)
             }
             // With a new avatar the screen waits for the upload; otherwise it closes at once.
