@@ -36,7 +36,7 @@ class LoginRepositoryImpl(
 
         // Tokens are saved before any user lookup so the session holds the new access and refresh
         // tokens even if later steps stop early.
-        saveUserDate(result)
+        saveTokens(result)
 
         val localUsersList = userUseCase.getAllUser()
         val userFromServer = result.data?.payload ?:null
@@ -82,7 +82,7 @@ class LoginRepositoryImpl(
     /**
      * Rewrites the session with the decrypted TURN password while keeping the current tokens. Any
      * failure (missing payload or bad key) is swallowed, and the session stays as saved by
-     * saveUserDate.
+     * saveTokens.
      */
     private fun setTurnPass(result: ResponseLogin) {
        try {
@@ -111,7 +111,7 @@ class LoginRepositoryImpl(
     override suspend fun registration(requestRegistration: RequestRegistration, privateKey:String): Any? {
         val result = networkManager.registration(requestRegistration)
         if (result !is ResponseLogin) return result
-        saveUserDate(result)
+        saveTokens(result)
         // The old key pair is cleared first so the new registration's pair replaces it rather than
         // mixing with it.
         sessionRepository.clearKey()
@@ -128,7 +128,7 @@ class LoginRepositoryImpl(
     /**
      * Writes only the tokens. A later setTurnPass call adds the user login and the TURN password.
      */
-    private fun saveUserDate(result: ResponseLogin?) {
+    private fun saveTokens(result: ResponseLogin?) {
         result?.data?.let {
             sessionRepository.saveSessionInfo(GsonSession(it.accessToken, it.refreshToken))
         }
