@@ -393,14 +393,14 @@ class ChatsViewModel(
         viewModelScope.launch {
             val listLocalChat =
                 runCatching { chatsUseCase.getAllChats() }.getOrNull() ?: return@launch
-            val cashedChatIdList =
+            val serverChatIds =
                 listServerChat?.map { it.id }?.toSet() ?: emptySet()
 
             // A local chat survives only if the server still lists its id and it is not a group
             // chat with EXCLUDED status. Everything else, including a local chat with a null id,
             // is picked for cleanup.
             val chatsToDelete = listLocalChat.filterNot { item ->
-                item.id in cashedChatIdList &&
+                item.id in serverChatIds &&
                         (item.type != ChatType.GROUP.type ||
                                 item.status != ChatStatus.EXCLUDED.type)
             }

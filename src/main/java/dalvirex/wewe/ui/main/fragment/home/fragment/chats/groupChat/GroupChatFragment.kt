@@ -985,17 +985,17 @@ class GroupChatFragment : Fragment() {
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         getLastVisibleItem(lastVisibleItemPosition)
 
-        val itemTotalId = layoutManager.itemCount
+        val itemTotal = layoutManager.itemCount
 
         // isScrolled is true whenever the last item is not fully at the bottom. With 20 items and
         // last visible position 19 it is false.
-        isScrolled = lastVisibleItemPosition != itemTotalId - 1
+        isScrolled = lastVisibleItemPosition != itemTotal - 1
 
         Handler(Looper.getMainLooper()).post {
             // Counts the items below the last visible one. With 20 items and position 17 this
             // gives 2, so the down button shows; at 18 it gives 1, so the button and new-message
             // counter hide.
-            val itemsThatCanBeScrolled = itemTotalId - lastVisibleItemPosition - 1
+            val itemsThatCanBeScrolled = itemTotal - lastVisibleItemPosition - 1
 
             when {
                 itemsThatCanBeScrolled >= 2 -> binding.ivToDown.visible()
