@@ -522,10 +522,10 @@ class ChatsViewModel(
         viewModelScope.launch {
             runCatching {
                 try {
-                    val friendKey = getAES(friend.publicKey, aesKey)
+                    val friendKey = encryptChatKey(friend.publicKey, aesKey)
                     runCatching { userUseCase.getLocalUser(sessionRepository.getCurrentUser()) }.onSuccess { userEntity ->
                         if(userEntity != null){
-                            userKey = getAES(userEntity.publicKey, aesKey)
+                            userKey = encryptChatKey(userEntity.publicKey, aesKey)
                             webSocketClient.createChat(friend.id, userKey, friendKey)
                         }
                         else {
@@ -554,7 +554,7 @@ class ChatsViewModel(
      * Turns the AES key into a string with keyGeneratorService, then encrypts that string with the
      * given public key and returns the result.
      */
-    private fun getAES(publicKey: String, aesKey: SecretKey): String {
+    private fun encryptChatKey(publicKey: String, aesKey: SecretKey): String {
         val aesToString = keyGeneratorService.aesToString(aesKey)
         val userPublicKey = keyGeneratorService.stringToPublicKey(publicKey)
         return encryptionService.encryptStringWithPublicKey(aesToString, userPublicKey)

@@ -58,16 +58,16 @@ class UsersProfileViewModel(
         viewModelScope.launch {
             kotlin.runCatching {
                 try {
-                    val userPublicKey = getAES(publicKey = publicKey, aes = aes)
+                    val friendKey = encryptChatKey(publicKey = publicKey, aes = aes)
                     kotlin.runCatching {
                         userUseCase.getLocalUser(sessionRepository.getCurrentUser())
                     }.onSuccess { localUser ->
                         if (localUser != null) {
-                            userKey = getAES(publicKey = localUser.publicKey, aes = aes)
+                            userKey = encryptChatKey(publicKey = localUser.publicKey, aes = aes)
                             webSocketClient.createChat(
                                 userId = id,
                                 userKey = userKey,
-                                friendKey = userPublicKey
+                                friendKey = friendKey
                             )
                         } else {
                             // No local copy of the current user: fetch and store it, then retry
@@ -125,9 +125,9 @@ class UsersProfileViewModel(
     /**
      * Returns the AES key as a string, encrypted with the given public key.
      */
-    private fun getAES(publicKey: String, aes: SecretKey): String {
-        val userPublicKey = keyGeneratorService.aesToString(aes)
-        val localPublicKey = keyGeneratorService.stringToPublicKey(publicKey)
-        return encryptionService.encryptStringWithPublicKey(userPublicKey, localPublicKey)
+    private fun encryptChatKey(publicKey: String, aes: SecretKey): String {
+        val aesKeyString = keyGeneratorService.aesToString(aes)
+        val recipientKey = keyGeneratorService.stringToPublicKey(publicKey)
+        return encryptionService.encryptStringWithPublicKey(aesKeyString, recipientKey)
     }
 }

@@ -44,7 +44,7 @@ class CreateSettingsGroupViewModel(
             for (user in addedUsers){
                 userInvite.add(
                     UserInvitesItem(
-                        chatKey = getAES(user.publicKey, newChatsKey),
+                        chatKey = encryptChatKey(user.publicKey, newChatsKey),
                         userId = user.id
                     )
                 )
@@ -59,7 +59,7 @@ class CreateSettingsGroupViewModel(
             createGroup.run {
                 // The creator gets the same key sealed with their own public key, so they can read
                 // the group too.
-                val publicKeyChat = getAES(publicKey, newChatsKey)
+                val publicKeyChat = encryptChatKey(publicKey, newChatsKey)
                 val response =
                     try {
                         chatsUseCase.createGroup(
@@ -82,7 +82,7 @@ class CreateSettingsGroupViewModel(
     }
 
     // Encrypts the chat's AES key with the given RSA public key
-    private fun getAES(
+    private fun encryptChatKey(
         publicKey: String,
         newChatKey: SecretKey
     ): String{

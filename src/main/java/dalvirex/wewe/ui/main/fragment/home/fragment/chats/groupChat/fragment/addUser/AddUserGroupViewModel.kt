@@ -41,7 +41,7 @@ class AddUserGroupViewModel(
             // key.
             val userInvites = addedUsers.map {
                 UserInvitesItem(
-                    getAES(it.publicKey , setChatKey(chatKey)),
+                    encryptChatKey(it.publicKey , setChatKey(chatKey)),
                     it.id
                 )
             }
@@ -59,7 +59,7 @@ class AddUserGroupViewModel(
     /**
      * Turns the AES key into a string and encrypts it with the given public key.
      */
-    private fun getAES(publicKey: String, aes: SecretKey) : String {
+    private fun encryptChatKey(publicKey: String, aes: SecretKey) : String {
         val aesS = keyGeneratorService.aesToString(aes)
         val userPublicKey = keyGeneratorService.stringToPublicKey(publicKey)
         return encryptionService.encryptStringWithPublicKey(
