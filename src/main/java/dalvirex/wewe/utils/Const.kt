@@ -72,17 +72,17 @@ const val DEFAULT_VALUE = -1
 
 const val EMPTY_TEXT = ""
 
-//TAG for keep user Last selected chat
-const val WEWE_CHALE_NAME = "wewe_chale_name"
-const val WEWE_CHALE_ID = "wewe_chale_id"
+//Notification channel for messages
+const val WEWE_CHANNEL_NAME = "wewe_chale_name"
+const val WEWE_CHANNEL_ID = "wewe_chale_id"
 
 const val OP_SHOW_WHEN_LOCKED = 10020
 const val SCAN_RESULT = "SCAN_RESULT"
 const val QR_SCAN_REQUEST_CODE = 752
 
 //TAG for to keep user call data
-const val WEWE_CALL_CHALE_NAME = "wewe_call_chale_name"
-const val WEWE_CALL_CHALE_ID = "wewe_call_chale_id"
+const val WEWE_CALL_CHANNEL_NAME = "wewe_call_chale_name"
+const val WEWE_CALL_CHANNEL_ID = "wewe_call_chale_id"
 const val WEWE_CALL_TYPE = "wewe_call_type"
 
 /**

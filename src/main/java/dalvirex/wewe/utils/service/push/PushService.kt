@@ -21,7 +21,7 @@ import dalvirex.wewe.utils.ACTION_UPDATE_PUSH_TOKEN
 import dalvirex.wewe.utils.CALL_DATA
 import dalvirex.wewe.utils.CHAT_ID
 import dalvirex.wewe.utils.NEW_PUSH_TOKEN
-import dalvirex.wewe.utils.WEWE_CHALE_ID
+import dalvirex.wewe.utils.WEWE_CHANNEL_ID
 import dalvirex.wewe.utils.service.call.CallService
 import dalvirex.wewe.utils.service.model.PushData
 import dalvirex.wewe.utils.service.model.PushMessageResponse
@@ -85,7 +85,7 @@ class PushService : FirebaseMessagingService() {
             this, chatId, intent, flagImmutable or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val notification = NotificationCompat.Builder(this, WEWE_CHALE_ID)
+        val notification = NotificationCompat.Builder(this, WEWE_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_logo_small)
             .setContentTitle(pushData.title)
             .setContentText(pushData.body)
