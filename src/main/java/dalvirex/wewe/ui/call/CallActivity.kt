@@ -29,6 +29,8 @@ import dalvirex.wewe.databinding.ActivityCallBinding
 import dalvirex.wewe.ui.call.model.CloseCallType
 import dalvirex.wewe.ui.call.model.PushType
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.CallType
+import dalvirex.wewe.utils.ANSWER_TIMEOUT
+import dalvirex.wewe.utils.CONNECTION_TIMEOUT
 import dalvirex.wewe.utils.extension.gone
 import dalvirex.wewe.utils.extension.invisible
 import dalvirex.wewe.utils.extension.visible
@@ -86,7 +88,7 @@ class CallActivity : AppCompatActivity() {
         setCallSettings(binding)
         // For an incoming call the screen closes itself after 60 s unless the call becomes active.
         if (!isCall()) {
-            answerTimeOut.postDelayed(endCallRunnable, 60000L)
+            answerTimeOut.postDelayed(endCallRunnable, ANSWER_TIMEOUT)
             setSettingForCallType()
         }
         // A busy signal may already be set before the observer below is attached, so it is handled
@@ -153,7 +155,7 @@ class CallActivity : AppCompatActivity() {
     private fun parseIntent() {
         // Defaults to FULL, which starts the ringtone in initUI; PUSH joins the room straight away
         // without ringing.
-        val isFullUI: Int = intent.getIntExtra("wewe_call_type", PushType.FULL.type)
+        val pushType: Int = intent.getIntExtra("wewe_call_type", PushType.FULL.type)
         val roomId: String? = intent.getStringExtra("call_room_id")
         // A room id in the intent means the call came from a push. The CallService that showed it
         // is stopped, and the extra is removed afterwards so the same room is not handled twice.
@@ -168,7 +170,7 @@ class CallActivity : AppCompatActivity() {
                 friendId = room?.user?.id?.toInt() ?: -1
             }
             binding.tvName.text = callViewModel?.room?.user?.nickname ?: ""
-            when (isFullUI) {
+            when (pushType) {
                 PushType.PUSH.type -> {
                     callFromPush()
                     callViewModel?.join()
@@ -176,7 +178,7 @@ class CallActivity : AppCompatActivity() {
             }
             intent.removeExtra("call_room_id")
         }
-        initUI(isFullUI == PushType.FULL.type)
+        initUI(pushType == PushType.FULL.type)
     }
 
     private fun callFromPush() {
@@ -268,7 +270,7 @@ class CallActivity : AppCompatActivity() {
                     // Once the other side is in the room, the 180 s connection timeout is dropped
                     // and the 60 s answer timeout is armed instead.
                     connectionTimeOut.removeCallbacks(endSonarRunnable)
-                    answerTimeOut.postDelayed(endCallRunnable, 60000L)
+                    answerTimeOut.postDelayed(endCallRunnable, ANSWER_TIMEOUT)
                 }
             }
         }
@@ -422,7 +424,7 @@ class CallActivity : AppCompatActivity() {
             binding.llIncomingCallAction.invisible()
             binding.llCallAction.visible()
             searchCall(binding)
-            connectionTimeOut.postDelayed(endSonarRunnable, 180000L)
+            connectionTimeOut.postDelayed(endSonarRunnable, CONNECTION_TIMEOUT)
         } else if (isRingtone) {
             callRingtoneManager.startRingtone()
         }

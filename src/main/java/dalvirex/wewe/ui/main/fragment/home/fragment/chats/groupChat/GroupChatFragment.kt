@@ -55,6 +55,7 @@ import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.Chat
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.MessageStatusType
 import dalvirex.wewe.ui.main.fragment.home.fragment.chats.privateChat.model.MessageType
 import dalvirex.wewe.ui.main.fragment.home.fragment.forvard.model.ForwardMsgModel
+import dalvirex.wewe.utils.CHUNK_SIZE
 import dalvirex.wewe.utils.KeyboardUtils
 import dalvirex.wewe.utils.SimpleTextWatcher
 import dalvirex.wewe.utils.extension.copyTextToClipboard
@@ -318,7 +319,7 @@ class GroupChatFragment : Fragment() {
         val partChunks = mutableListOf<ByteArray>()
 
         BufferedInputStream(FileInputStream(file)).use { inputStream ->
-            val buffer = ByteArray(1024 * 1024) // 1 MB
+            val buffer = ByteArray(CHUNK_SIZE)
 
             var bytesRead: Int
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
@@ -984,17 +985,17 @@ class GroupChatFragment : Fragment() {
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         getLastVisibleItem(lastVisibleItemPosition)
 
-        val itemTotalId = layoutManager.itemCount
+        val itemTotal = layoutManager.itemCount
 
         // isScrolled is true whenever the last item is not fully at the bottom. With 20 items and
         // last visible position 19 it is false.
-        isScrolled = lastVisibleItemPosition != itemTotalId - 1
+        isScrolled = lastVisibleItemPosition != itemTotal - 1
 
         Handler(Looper.getMainLooper()).post {
             // Counts the items below the last visible one. With 20 items and position 17 this
             // gives 2, so the down button shows; at 18 it gives 1, so the button and new-message
             // counter hide.
-            val itemsThatCanBeScrolled = itemTotalId - lastVisibleItemPosition - 1
+            val itemsThatCanBeScrolled = itemTotal - lastVisibleItemPosition - 1
 
             when {
                 itemsThatCanBeScrolled >= 2 -> binding.ivToDown.visible()
@@ -1007,7 +1008,7 @@ class GroupChatFragment : Fragment() {
     }
 
     private fun clearNewPosition() {
-        messageViewModel.firstNemMsgId = -1
+        messageViewModel.firstNewMsgId = -1
         adapter.newId = -1
     }
 
