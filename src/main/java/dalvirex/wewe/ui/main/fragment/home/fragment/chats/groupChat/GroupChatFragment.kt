@@ -69,6 +69,7 @@ import dalvirex.wewe.utils.helper.file.FileHelper
 
 class GroupChatFragment : Fragment() {
     internal lateinit var binding: FragmentGroupBinding
+    private var keyboardToggle: KeyboardUtils? = null
 
     internal val messageViewModel: MessageViewModel by viewModel()
     private val groupMessageViewModel: GroupMessageViewModel by viewModel()
@@ -1139,7 +1140,7 @@ class GroupChatFragment : Fragment() {
 
             binding.rvMessage.addItemDecoration(StickyHeaderItemDecoration(adapter))
 
-            KeyboardUtils.addKeyboardToggleListener(
+            keyboardToggle = KeyboardUtils.addKeyboardToggleListener(
                 requireActivity(),
                 object : KeyboardUtils.SoftKeyboardToggleListener {
                     override fun onToggleSoftKeyboard(isVisible: Boolean) {
@@ -1225,6 +1226,7 @@ class GroupChatFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        keyboardToggle?.remove()
         messageViewModel.removeObserverMessageObserveWebSocketEventObserver()
         messageViewModel.removeObserverPrintWebSocketEventObserver()
     }

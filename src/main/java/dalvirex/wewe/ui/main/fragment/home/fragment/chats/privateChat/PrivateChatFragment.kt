@@ -63,6 +63,7 @@ import dalvirex.wewe.utils.helper.file.FileHelper
  */
 class PrivateChatFragment : Fragment() {
     internal lateinit var binding: FragmentChatBinding
+    private var keyboardToggle: KeyboardUtils? = null
 
     internal val messageViewModel: MessageViewModel by viewModel()
     private val callRepository: CallRepository by inject()
@@ -183,7 +184,7 @@ class PrivateChatFragment : Fragment() {
         binding.rvMessage.adapter = adapter
         binding.rvMessage.addItemDecoration(StickyHeaderItemDecoration(adapter))
 
-        KeyboardUtils.addKeyboardToggleListener(
+        keyboardToggle = KeyboardUtils.addKeyboardToggleListener(
             requireActivity(),
             object : KeyboardUtils.SoftKeyboardToggleListener {
                 override fun onToggleSoftKeyboard(isVisible: Boolean) {
@@ -717,6 +718,7 @@ class PrivateChatFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        keyboardToggle?.remove()
         messageViewModel.removeObserverMessageObserveWebSocketEventObserver()
         messageViewModel.removeObserverPrintWebSocketEventObserver()
     }
