@@ -26,6 +26,7 @@ class PinActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPinBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        observe()
     }
 
     override fun onBackPressed() {
@@ -37,7 +38,6 @@ class PinActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         setListener()
-        observe()
         // The biometric prompt is shown on each resume when enabled; the PIN keypad stays usable
         // behind it.
         if (pinViewModel.faceId) {
@@ -47,6 +47,8 @@ class PinActivity : AppCompatActivity() {
         // count of 3 to dots 0 to 2 filled.
         vDot.clear()
         setViewDigital()
+        // The dots show the digits already typed, which the view model keeps across a rotation.
+        updateDots(pinViewModel.pinCount.value ?: 0)
     }
 
     private fun observe() {
