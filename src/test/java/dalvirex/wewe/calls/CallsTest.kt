@@ -25,12 +25,14 @@ import dalvirex.wewe.data.crypto.rsa.KeyGeneratorService
 import dalvirex.wewe.data.db.dao.ChatListDao
 import dalvirex.wewe.data.db.dao.MessageDao
 import dalvirex.wewe.data.network.model.chats.ChatsItem
+import dalvirex.wewe.data.network.socet.SocketObservers
 import dalvirex.wewe.data.repository.call.CallRepository
 import dalvirex.wewe.stubs.ChatsPart
 import dalvirex.wewe.stubs.StandInServer.User
 import dalvirex.wewe.stubs.chats
 import dalvirex.wewe.stubs.socket
 import dalvirex.wewe.ui.call.CallActivity
+import dalvirex.wewe.ui.call.CallViewModel
 import dalvirex.wewe.ui.main.MainActivity
 import dalvirex.wewe.utils.service.call.CallService
 import dalvirex.wewe.utils.service.call.DeclineCallReceiver
@@ -277,6 +279,8 @@ class CallsTest : JobTest() {
     @Test
     fun pushCallShowsANotificationToAnswerOrDecline() {
         val bob = contact("bob")
+        // the main screen was left by back: the calls below go without it
+        openMain().apply { get().onBackPressed(); assertTrue(get().isFinishing); pause().stop().destroy() }
         val app = RuntimeEnvironment.getApplication()
         fun push(): Notification {
             room = bob.call(0)
@@ -298,6 +302,10 @@ class CallsTest : JobTest() {
         assertEquals("answer", bob.offer())
         until("connected") { isRunning(call) }
         assertEquals("bob", call.binding.tvName.text.toString())
+        // the call ended and its screen gone, nothing of it follows the socket
+        tap(call.binding.ivEndCall)
+        screens.last().pause().stop().destroy()
+        assertTrue("no observer of the ended call", get<SocketObservers>().observers.none { it.javaClass.enclosingClass == CallViewModel::class.java })
     }
 
     @Test

@@ -460,4 +460,14 @@ class CallViewModel(
             webSocketListener.addObserver(reConnectToCall)
         }
     }
+
+    override fun onCleared() {
+        if (webSocketListener is SocketListener) {
+            listOf(
+                observeCall, observeCallEachOther, observeCallIsInitial, observeIncoming, observeJoin,
+                observeIceCandidate, observeOffer, observeEndCall, callStarted, observeFail, reConnectToCall
+            ).forEach { webSocketListener.removeObserver(it) }
+        }
+        super.onCleared()
+    }
 }

@@ -298,6 +298,12 @@ class MainActivity : AppCompatActivity() {
         return navControllerMain?.navigateUp() ?: false || super.onSupportNavigateUp()
     }
 
+    override fun onDestroy() {
+        // Unless the screen is only recreated, its view model is cleared, so the next call screen makes its own.
+        if (!isChangingConfigurations && callRepository.callViewModel === callViewModel) callRepository.callViewModel = null
+        super.onDestroy()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (navControllerMain?.navigateUp() == false)
