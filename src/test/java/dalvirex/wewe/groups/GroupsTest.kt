@@ -18,6 +18,7 @@ import dalvirex.wewe.data.crypto.rsa.EncryptionService
 import dalvirex.wewe.data.crypto.rsa.KeyGeneratorService
 import dalvirex.wewe.data.db.dao.MessageDao
 import dalvirex.wewe.data.db.entity.UserKeyEntity
+import dalvirex.wewe.data.network.socet.SocketObservers
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
 import dalvirex.wewe.data.useCase.user.UserUseCase
 import dalvirex.wewe.stubs.ChatsPart
@@ -27,6 +28,7 @@ import dalvirex.wewe.stubs.chats
 import dalvirex.wewe.stubs.socket
 import dalvirex.wewe.ui.main.MainActivity
 import dalvirex.wewe.ui.main.fragment.home.adapter.AllChatsAdapter
+import dalvirex.wewe.ui.main.fragment.home.fragment.chats.groupChat.GroupMessageViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -267,6 +269,7 @@ class GroupsTest : JobTest() {
         server.chats.exclude(chat, bob.id, me.id)
         at(R.id.navHomeChats)
         until("list knows the exclusion") { (view<RecyclerView>(R.id.rvAllChats).adapter as AllChatsAdapter).list.currentList.any { it.status == ChatsPart.EXCLUDED } }
+        until("the closed chat no longer follows the socket") { get<SocketObservers>().observers.none { it.javaClass.enclosingClass == GroupMessageViewModel::class.java } }
         openGroup()
         until("excluded") { view<View>(R.id.tvExcluded).isShown }
         server.chats.invite(chat, bob.id, mapOf(me.id to keyFor(me)))

@@ -217,4 +217,10 @@ class GroupMessageViewModel(
         }
     }
 
+    override fun onCleared() {
+        (webSocketListener as? dalvirex.wewe.data.network.socet.WebSocketListener)?.removeObserver(observeMessage)
+        (webSocketListener as? dalvirex.wewe.data.network.socet.WebSocketListener)?.removeObserver(observeInvite)
+        super.onCleared()
+    }
+
 }
