@@ -21,6 +21,7 @@ import dalvirex.wewe.data.network.model.chats.ChatsItem
 import dalvirex.wewe.data.network.model.chats.User
 import dalvirex.wewe.data.network.model.chats.UserDataItem
 import dalvirex.wewe.data.network.model.server.ServerInfo
+import dalvirex.wewe.data.network.socet.SocketObservers
 import dalvirex.wewe.data.repository.sesion.MobileApiSessionRepository
 import dalvirex.wewe.data.useCase.chats.ChatsUseCase
 import dalvirex.wewe.stubs.ChatsPart
@@ -28,6 +29,7 @@ import dalvirex.wewe.stubs.StandInServer
 import dalvirex.wewe.stubs.chats
 import dalvirex.wewe.stubs.socket
 import dalvirex.wewe.ui.main.MainActivity
+import dalvirex.wewe.ui.main.fragment.home.fragment.userProfile.UsersProfileViewModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -227,6 +229,9 @@ class ChatsTest : JobTest() {
         tap(profileOf(carol).findViewById(R.id.tvChat)!!)
         waitUntil("chat with carol") { openedChat(a)?.title == "carol" }
         assertEquals(openedChat(a)!!.id, server.chats.chatsOf(carol).single().id)
+        // back past carol's profile: the closed profile no longer follows the socket
+        repeat(2) { a.onBackPressed() }
+        waitUntil("profile closed") { get<SocketObservers>().observers.none { it.javaClass.enclosingClass == UsersProfileViewModel::class.java } }
     }
 
     @Test

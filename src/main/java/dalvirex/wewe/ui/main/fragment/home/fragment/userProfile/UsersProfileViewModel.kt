@@ -37,6 +37,7 @@ class UsersProfileViewModel(
     val chatCreated = MutableLiveData<ChatsItem>()
 
     private var userKey = ""
+    private var createChatObserver: WebSocketEventObserver? = null
 
     init {
         addCreateChatObserver()
@@ -118,8 +119,13 @@ class UsersProfileViewModel(
                         }
                     }
                 }
-            })
+            }.also { createChatObserver = it })
         }
+    }
+
+    override fun onCleared() {
+        createChatObserver?.let { (webSocketListener as? WebSocketListener)?.removeObserver(it) }
+        super.onCleared()
     }
 
     /**
