@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import dalvirex.wewe.JobTest
 import dalvirex.wewe.R
 import dalvirex.wewe.data.crypto.rsa.EncryptionService
@@ -32,6 +33,9 @@ import java.io.File
 import java.time.Duration
 import javax.crypto.SecretKey
 import kotlin.random.Random
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,6 +147,22 @@ class MessagesTest : JobTest() {
         assertTrue(shown().first() is ChatItemsForAdapter.Date)
         server.chats.post(chat, bob.id, "ORDINARY", enc.encryptAES("live", aes))
         until("live message") { texts().last() == "live" }
+        // reopened while the members' fetch fails on the network, a new message still shows
+        val dropMembers = object : StandInServer.Extension {
+            override fun reset() {}
+            override fun handle(request: RecordedRequest, user: StandInServer.User, path: String, body: JsonObject?) =
+                if (path.startsWith("/api/v1/chat-participant/list/")) MockResponse().setSocketPolicy(SocketPolicy.RESET_STREAM_AT_START).setHttp2ErrorCode(2) else null
+        }
+        synchronized(server) { server.extensions.add(0, dropMembers) }
+        try {
+            activity.onBackPressed()
+            until("chat list") { fragment() is AllChantsFragment }
+            Navigation.findNavController(activity, R.id.navMainHost).navigate(R.id.action_navHomeChats_to_privateChatFragment,
+                Bundle().apply { putString("chatInfo", server.chats.chatItem(chat, me).toString()) })
+            until("chat screen") { fragment() is PrivateChatFragment }
+            server.chats.post(chat, bob.id, "ORDINARY", enc.encryptAES("members unknown", aes))
+            until("message shown") { texts().lastOrNull() == "members unknown" }
+        } finally { synchronized(server) { server.extensions.remove(dropMembers) } }
     }
 
     @Test

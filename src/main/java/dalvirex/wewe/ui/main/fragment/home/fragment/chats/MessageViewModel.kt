@@ -110,9 +110,8 @@ class MessageViewModel(
                 // Kept so local ids for file placeholders can follow the latest server id.
                 lastMessageId = data.id
 
-                // A message is only shown once members are known, so the nick can be resolved. On
-                // the first message, members are fetched first; if that fetch fails, the message
-                // is not stored.
+                // Members are needed to resolve the nick. On the first message, members are fetched
+                // first; if that fetch fails, the message is still stored.
                 if (chatsUser.value?.data != null) {
                     setNewMessage(data)
                 } else {
@@ -121,8 +120,8 @@ class MessageViewModel(
                         runCatching { networkManager.getChatsUsers(currentChatId) }
                             .onSuccess { users ->
                                 users?.let { updateChatsUsers(it) }
-                                setNewMessage(data)
                             }
+                        setNewMessage(data)
                     }
 
                 }
@@ -667,8 +666,8 @@ class MessageViewModel(
                             runCatching { networkManager.getChatsUsers(chatListId) }
                                 .onSuccess { users ->
                                     users?.let { updateChatsUsers(it) }
-                                    setNewMessage(messageItem.toNewMessage())
                                 }
+                            setNewMessage(messageItem.toNewMessage())
 
                         }
                     }
@@ -693,8 +692,8 @@ class MessageViewModel(
                                 runCatching { networkManager.getChatsUsers(chatListId) }
                                     .onSuccess { users ->
                                         users?.let { updateChatsUsers(it) }
-                                        setNewMessage(it.toNewMessage())
                                     }
+                                setNewMessage(it.toNewMessage())
                             }
                         }
                     }
@@ -718,8 +717,8 @@ class MessageViewModel(
                                     runCatching { networkManager.getChatsUsers(chatListId) }
                                         .onSuccess { users ->
                                             users?.let { updateChatsUsers(it) }
-                                            setNewMessage(it.toNewMessage())
                                         }
+                                    setNewMessage(it.toNewMessage())
                                 }
                             }
                         }

@@ -12,15 +12,12 @@ private class NewGroupMessageUpdate(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The message is published only after the chat members were fetched without error
+        // The message is published after the chat members were fetched
         val networkResult = runCatching { model.networkManager.getChatsUsers(chatListId) }
-        // A failed fetch drops the message, and the exception is swallowed rather than rethrown.
-        if (networkResult.isSuccess) {
-            networkResult.getOrNull()?.let { chatsUsers ->
-                model.updateChatsUsers(chatsUsers)
-            }
-            // Published even when the fetch returned null, so no members are updated.
-            model.setNewMessage(item.toNewMessage())
+        networkResult.getOrNull()?.let { chatsUsers ->
+            model.updateChatsUsers(chatsUsers)
         }
+        // Published even when the fetch failed or returned null, so no members are updated.
+        model.setNewMessage(item.toNewMessage())
     }
 }

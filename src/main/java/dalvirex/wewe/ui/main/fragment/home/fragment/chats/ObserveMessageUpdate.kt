@@ -14,13 +14,11 @@ private class ObserveMessageUpdate(
         val networkResult = runCatching {
             model.chatListId?.let { model.networkManager.getChatsUsers(it) }
         }
-        // A failed fetch drops the message instead of publishing it.
-        if (networkResult.isSuccess) {
-            networkResult.getOrNull()?.let { chatsUsers ->
-                model.updateChatsUsers(chatsUsers)
-            }
-            // The cast sits outside runCatching, so a non-NewMessage payload throws here.
-            model.setNewMessage(data as NewMessage)
+        // A failed fetch updates no members, and the message is still published.
+        networkResult.getOrNull()?.let { chatsUsers ->
+            model.updateChatsUsers(chatsUsers)
         }
+        // The cast sits outside runCatching, so a non-NewMessage payload throws here.
+        model.setNewMessage(data as NewMessage)
     }
 }
