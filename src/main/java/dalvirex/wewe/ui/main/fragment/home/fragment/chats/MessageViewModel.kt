@@ -193,6 +193,7 @@ class MessageViewModel(
         }
     }
     val isMessageStatusUpdate = MutableLiveData<Boolean>()
+    private var observeOnlineChat: WebSocketEventObserver? = null
 
     private fun addOnlineChatObserver() {
         (webSocketListener as? WebSocketListener)?.addObserver(
@@ -207,7 +208,7 @@ class MessageViewModel(
                         }
                     }
                 }
-            }
+            }.also { observeOnlineChat = it }
         )
     }
 
@@ -965,6 +966,7 @@ class MessageViewModel(
         (webSocketListener as? WebSocketListener)?.removeObserver(observeFail)
         (webSocketListener as? WebSocketListener)?.removeObserver(observeMessageStatus)
         (webSocketListener as? WebSocketListener)?.removeObserver(observeEndCall)
+        observeOnlineChat?.let { (webSocketListener as? WebSocketListener)?.removeObserver(it) }
         super.onCleared()
     }
 

@@ -20,6 +20,7 @@ class CreateGroupViewModel(
 
     val searchUserList = MutableLiveData<List<SearchUserResponse>>()
     val addedUsers = mutableListOf<SearchUserResponse>()
+    private var searchObserver: WebSocketEventObserver? = null
 
     init {
         addSearchObserver()
@@ -49,7 +50,12 @@ class CreateGroupViewModel(
                         }
                     }
                 }
-            })
+            }.also { searchObserver = it })
+    }
+
+    override fun onCleared() {
+        searchObserver?.let { (webSocketListener as? dalvirex.wewe.data.network.socet.WebSocketListener)?.removeObserver(it) }
+        super.onCleared()
     }
 
     // Запрос на поиск пользователей
